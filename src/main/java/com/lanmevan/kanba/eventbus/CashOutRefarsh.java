@@ -1,0 +1,4 @@
+package com.lanmevan.kanba.eventbus;
+
+public class CashOutRefarsh {
+}

@@ -1,0 +1,37 @@
+package com.lanmevan.kanba.ui.activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanmevan.kanba.R;
+import com.lanmevan.kanba.base.BaseActivity;
+
+/**
+ * Hosts one page, chosen by the "OPTION" extra, under the top bar titled "title".
+ */
+public class BaseOptionActivity extends BaseActivity {
+
+    @Override
+    public int initContentView() {
+        USE_PUBLIC_BAR = true;
+        return R.layout.activity_base_option;
+    }
+
+    @Override
+    public void initView() {
+        public_sns_topbar_title.setText(formIntent.getStringExtra("title"));
+        Fragment fragment = null;
+        switch (formIntent.getIntExtra("OPTION", 0)) {
+        }
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.activity_baseoption_frame, fragment).commitNow();
+        }
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initInfo(String json) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanmevan.kanba.ui.view.screcyclerview;
+
+public interface SCOnItemClickListener<T> {
+
+    void OnItemClickListener(int position, int position1, T obj);
+
+    void OnItemLongClickListener(int position, int position1, T obj);
+}

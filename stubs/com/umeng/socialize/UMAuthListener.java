@@ -1,0 +1,16 @@
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+/** Stand-in for Umeng's share SDK (not served): the authorisation callbacks. */
+public interface UMAuthListener {
+    void onStart(SHARE_MEDIA media);
+
+    void onComplete(SHARE_MEDIA media, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA media, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA media, int action);
+}
