@@ -1,0 +1,6 @@
+package com.lanmevan.kanba.ui.read.page;
+
+public class PageLoader {
+
+    public TxtPage mCurPage;
+}

@@ -1,0 +1,5 @@
+package com.lanmevan.kanba.ui.read.page;
+
+public enum PageMode {
+    SCROLL
+}
