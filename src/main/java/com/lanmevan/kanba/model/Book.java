@@ -15,6 +15,7 @@ public class Book {
     public int is_read;
     public boolean isRecommend;
     public long current_chapter_id;
+    public String share_url;
 
     public String getName() {
         return name;

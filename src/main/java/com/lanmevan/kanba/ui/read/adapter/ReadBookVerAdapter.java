@@ -496,11 +496,11 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
                     mContent.scRecyclerViewLayouts.get(0).setBackground(ContextCompat.getDrawable(mContent, R.mipmap.read_def_bg));
                 } else {
                     mContent.scRecyclerViewLayouts.get(0).setBackground(null);
-                    mContent.scRecyclerViewLayouts.get(0).setBackgroundColor(ContextCompat.getColor(mContent, fontColor));
+                    mContent.scRecyclerViewLayouts.get(0).setBackgroundColor(ContextCompat.getColor(mContent, bgColor));
                 }
             }
             if (bgColor != 0) {
-                this.text_color = ContextCompat.getColor(mContent, bgColor);
+                this.text_color = ContextCompat.getColor(mContent, fontColor);
             }
             if (updateList) {
                 notifyDataSetChanged();
