@@ -120,7 +120,8 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
     public void initView() {
         bookId = formIntent.getLongExtra("book_id", 0);
         isCloseAd = System.currentTimeMillis() < Long.parseLong(ShareUitls.getString(this, "CloseAdTime", "0"));
-        // A page is the screen less the title line above the list and a margin.
+        // A page is as tall as the list shows, or, before the list is laid out, the screen less
+        // the title line above the list and a margin.
         mPageHeight = ScreenSizeUtils.getInstance(this).getScreenHeight() - ImageUtil.dp2px(this, 60);
         readLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(readLayoutManager);
@@ -193,6 +194,9 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
         }.getType());
         if (chapterList.isEmpty()) {
             return;
+        }
+        if (recyclerView.getHeight() > 0) {
+            mPageHeight = recyclerView.getHeight();
         }
         ChapterManager chapterManager = ChapterManager.getInstance();
         chapterManager.setChapterList(this, chapterList);
