@@ -44,7 +44,7 @@ public class ReadActivityTest extends WithServer {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static ActivityController<ReadActivity> controller(long bookId) {
+    public static ActivityController<ReadActivity> controller(long bookId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class);
         intent.putExtra("book_id", bookId);
         ActivityController<ReadActivity> controller = Robolectric.buildActivity(ReadActivity.class, intent).setup();
@@ -53,18 +53,18 @@ public class ReadActivityTest extends WithServer {
         return controller;
     }
 
-    static ReadActivity open(long bookId) {
+    public static ReadActivity open(long bookId) {
         return controller(bookId).get();
     }
 
     /** The page at position, scrolled to the top of the list. */
-    static View pageAt(ReadActivity activity, int position) {
+    public static View pageAt(ReadActivity activity, int position) {
         activity.readLayoutManager.scrollToPositionWithOffset(position, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return activity.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View page, int id) {
+    public static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
