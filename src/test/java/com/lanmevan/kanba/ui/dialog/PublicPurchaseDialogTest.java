@@ -1,7 +1,6 @@
 package com.lanmevan.kanba.ui.dialog;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
