@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.lanmevan.kanba.ui.bwad.TTAdShow;
+import com.lanmevan.kanba.ui.bwad.WebAdShow;
+
 /**
  * An ad slot as the server describes it: an SDK ad (ad_android_key) or the app's own (ad_type 1).
  */
@@ -23,6 +26,14 @@ public class BaseAd {
         void getAdShowBitmap(View view, int price);
     }
 
+    /**
+     * Fills the container: the app's own ad (ad_type 1) as an image, else an SDK ad of the key.
+     */
     public void setAd(Activity activity, FrameLayout container, int itemView) {
+        if (ad_type == 1) {
+            WebAdShow.webAdShow(activity, container, this, itemView, null);
+        } else {
+            new TTAdShow(activity, itemView, this).getOpenAd(container);
+        }
     }
 }
