@@ -143,6 +143,10 @@ public class AuthorityDialogFragment extends DialogFragment implements View.OnCl
     }
 
 
+    public void authorityClick(View v) {
+        onClick(v);
+    }
+
     public interface OkCommit {
         void success();
     }
