@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +75,7 @@ public class LocalShelfFragmentTest extends WithServer {
 
         item(shelf, 0).performLongClick();
         click(item(shelf, 0));
-        assertEquals(false, item(shelf, 0).findViewById(R.id.item_local_shelf_check).isSelected());
+        assertFalse(item(shelf, 0).findViewById(R.id.item_local_shelf_check).isSelected());
         click(activity.findViewById(R.id.fragment_novel_allchoose));
         assertTrue(item(shelf, 0).findViewById(R.id.item_local_shelf_check).isSelected());
         assertTrue(item(shelf, 1).findViewById(R.id.item_local_shelf_check).isSelected());
