@@ -15,7 +15,6 @@ public class TTNativeExpressAd {
     private final String text;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislike;
-    public View view;
 
     TTNativeExpressAd(Context context, String text) {
         this.context = context;
@@ -61,7 +60,6 @@ public class TTNativeExpressAd {
             if (dislike != null) dislike.onSelected(0, "不感兴趣");
         });
         frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
-        view = frame;
         if (listener != null) {
             listener.onRenderSuccess(frame, 0, 0);
             listener.onAdShow(frame, 2);
