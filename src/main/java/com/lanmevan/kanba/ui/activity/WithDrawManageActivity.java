@@ -100,6 +100,7 @@ public class WithDrawManageActivity extends BaseActivity {
     @Override
     public int initContentView() {
         USE_PUBLIC_BAR = true;
+        USE_EventBus = true;
         withDrawType = formIntent.getIntExtra("withDrawType", 0);
         public_sns_topbar_title_id = withDrawType == 1 ? R.string.CashOut_withdraw_need_information : R.string.CashOut_withdraw_pay_change_title;
         return R.layout.activity_with_draw_manage;
