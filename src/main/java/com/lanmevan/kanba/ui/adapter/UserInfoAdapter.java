@@ -54,7 +54,7 @@ public class UserInfoAdapter extends BaseRecAdapter<MineModel, UserInfoAdapter.V
         });
     }
 
-    public class ViewHolder extends BaseRecViewHolder {
+    public static class ViewHolder extends BaseRecViewHolder {
         TextView title;
         TextView desc;
         View line;

@@ -16,9 +16,11 @@ import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.WithServer;
 import com.lanmevan.kanba.utils.ShareUitls;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -35,10 +37,19 @@ public class WithDrawManageActivityTest extends WithServer {
         return server.state.getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
+    private ActivityController<WithDrawManageActivity> controller;
+
+    /** Closes the screen, so it leaves EventBus before the next test posts. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
     private WithDrawManageActivity open(int withDrawType) {
         login();
         Intent intent = new Intent(app, WithDrawManageActivity.class).putExtra("withDrawType", withDrawType);
-        WithDrawManageActivity activity = Robolectric.buildActivity(WithDrawManageActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WithDrawManageActivity.class, intent).setup();
+        WithDrawManageActivity activity = controller.get();
         await(() -> ((LinearLayout) activity.findViewById(R.id.get_cash_reminder)).getChildCount() == 3);
         return activity;
     }

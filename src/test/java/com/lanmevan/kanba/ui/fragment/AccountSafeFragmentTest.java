@@ -26,9 +26,11 @@ import com.lanmevan.kanba.ui.view.screcyclerview.SCRecyclerView;
 import com.lanmevan.kanba.utils.ShareUitls;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -42,7 +44,14 @@ public class AccountSafeFragmentTest extends WithServer {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private ActivityController<BaseOptionActivity> controller;
     private BaseOptionActivity page;
+
+    /** Closes the page, so its fragment leaves EventBus before the next test posts. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     private static JsonObject user() {
         return server.state.getAsJsonArray("users").get(0).getAsJsonObject();
@@ -50,8 +59,12 @@ public class AccountSafeFragmentTest extends WithServer {
 
     private void open(boolean isShell) {
         login();
+        if (controller != null) {
+            close();
+        }
         Intent intent = new Intent(app, BaseOptionActivity.class).putExtra("OPTION", 21).putExtra("isShell", isShell);
-        page = Robolectric.buildActivity(BaseOptionActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BaseOptionActivity.class, intent).setup();
+        page = controller.get();
         await(() -> row("注销账号") != null);
     }
 
