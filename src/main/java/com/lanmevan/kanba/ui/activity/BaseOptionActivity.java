@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
+import com.lanmevan.kanba.ui.fragment.AccountSafeFragment;
 import com.lanmevan.kanba.ui.localshell.localapp.LocalShelfFragment;
 
 /**
@@ -24,6 +25,9 @@ public class BaseOptionActivity extends BaseActivity {
         switch (formIntent.getIntExtra("OPTION", 0)) {
             case 1:
                 fragment = new LocalShelfFragment();
+                break;
+            case 21:
+                fragment = new AccountSafeFragment(formIntent.getBooleanExtra("isShell", false));
                 break;
         }
         if (fragment != null) {
