@@ -15,6 +15,7 @@ import com.lanmevan.kanba.WithServer;
 import com.lanmevan.kanba.model.Book;
 import com.lanmevan.kanba.model.BookChapter;
 import com.lanmevan.kanba.ui.activity.WebViewActivity;
+import com.lanmevan.kanba.ui.dialog.VoteTipsDialogFragment;
 import com.lanmevan.kanba.ui.read.dialog.AutoProgress;
 import com.lanmevan.kanba.ui.read.manager.ChapterManager;
 import com.lanmevan.kanba.ui.read.manager.ReadSettingManager;
@@ -158,10 +159,16 @@ public class ReadActivityTest extends WithServer {
     }
 
     @Test
-    public void rewardAndCommentActThroughTheTouchListener() throws InterruptedException {
+    public void rewardTicketCommentAndVideoActThroughTheTouchListener() throws InterruptedException {
         login();
+        ReadSettingManager.getInstance().setTextSize(60);
+        ShareUitls.putInt(app, "read_center_ad_page", 2);
         ReadActivity activity = open(1);
-        int end = activity.readBookVerAdapter.list.size() - 1;
+        List<TxtPage> pages = activity.readBookVerAdapter.list;
+        int end = pages.size() - 1;
+        while (!pages.get(end).isAuthorPage) {
+            end--;
+        }
         pageAt(activity, end).findViewById(R.id.book_bottom_reward_layout).performClick();
         await(() -> "1".equals(ChapterManager.getInstance().getChapter(101).reward_num));
         assertEquals(400, server.state.getAsJsonArray("users").get(0).getAsJsonObject().get("gold").getAsInt());
@@ -169,11 +176,26 @@ public class ReadActivityTest extends WithServer {
 
         // The page's buttons take one tap a second.
         Thread.sleep(1000);
+        pageAt(activity, end).findViewById(R.id.book_bottom_monthly_pass_layout).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("VoteTipsDialogFragment") != null);
+        assertEquals(1, VoteTipsDialogFragment.book_id);
+
+        Thread.sleep(1000);
         pageAt(activity, end).findViewById(R.id.book_bottom_comment_layout).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(server.url() + "/comment/list?book_id=1&chapter_id=101", intent.getStringExtra("url"));
+
+        Thread.sleep(1000);
+        assertEquals(3, pages.get(2).pageStyle);
+        pageAt(activity, 2).findViewById(R.id.item_readbook_ver_ad_layout_look_video).performClick();
+        await(() -> activity.isCloseAd);
+        await(() -> !pages.isEmpty() && !pages.contains(null));
+        for (TxtPage page : pages) {
+            assertNotEquals(3, page.pageStyle);
+        }
+        assertTrue(Long.parseLong(ShareUitls.getString(app, "CloseAdTime", "0")) > System.currentTimeMillis() + 29 * 60 * 1000);
     }
 
     @Test
