@@ -31,18 +31,25 @@ class ReaderRoutes {
             return book;
         });
         // The chapters in their order, without their texts; is_preview 1 marks a paid chapter the
-        // user has not bought. The book's counts go with each chapter.
+        // user has not bought. The book's rewards and monthly-ticket votes go with each chapter
+        // (the stand-in keeps no comments).
         server.on("/chapter/catalog", call -> {
             JsonObject book = book(call);
             JsonObject user = call.userOrNull();
+            long tickets = 0;
+            for (JsonElement vote : call.list("votes")) {
+                if (vote.getAsJsonObject().get("book_id").getAsLong() == call.num("book_id")) {
+                    tickets += vote.getAsJsonObject().get("num").getAsLong();
+                }
+            }
             JsonArray list = new JsonArray();
             for (JsonObject chapter : chapters(call)) {
                 JsonObject item = chapter.deepCopy();
                 item.remove("content");
                 item.addProperty("is_preview", isPreview(chapter, user) ? 1 : 0);
-                for (String count : new String[]{"reward_num", "ticket_num", "comment_num"}) {
-                    item.addProperty(count, book.has(count) ? book.get(count).getAsString() : "0");
-                }
+                item.addProperty("reward_num", book.has("reward_num") ? book.get("reward_num").getAsString() : "0");
+                item.addProperty("ticket_num", String.valueOf(tickets));
+                item.addProperty("comment_num", "0");
                 list.add(item);
             }
             JsonObject data = new JsonObject();
@@ -89,9 +96,6 @@ class ReaderRoutes {
             JsonObject user = call.user();
             List<JsonObject> unbought = unbought(call, user);
             List<JsonObject> buying = unbought.subList(0, (int) Math.min(call.num("num"), unbought.size()));
-            if (buying.isEmpty()) {
-                throw new Refusal(801, "章节已购买");
-            }
             spend(user, price(buying));
             for (JsonObject chapter : buying) {
                 user.getAsJsonArray("bought").add(chapter.get("chapter_id"));

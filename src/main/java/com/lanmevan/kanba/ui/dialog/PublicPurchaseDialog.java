@@ -53,7 +53,7 @@ public class PublicPurchaseDialog extends Dialog {
     List<View> lines;
 
     // The server answers this code when the gold is short.
-    public static final String GOLD_SHORT = "802";
+    private static final String GOLD_SHORT = "802";
 
     private final Activity activity;
     private final BookChapter bookChapter;

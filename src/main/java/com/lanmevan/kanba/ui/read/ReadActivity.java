@@ -101,7 +101,8 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
 
     // Gold given by one reward.
     private static final int REWARD_GOLD = 100;
-    // The ads a rewarded video closes are closed this long.
+    // The reader's ad position of reward videos, and how long a rewarded one closes the ads.
+    private static final int VIDEO_POSITION = 11;
     private static final long CLOSE_AD_TIME = 30 * 60 * 1000;
 
     private long bookId;
@@ -477,7 +478,7 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
      */
     @Override
     public void lookVideo() {
-        TTAdShow.loadRewardAd(activity, 11, new TTAdShow.OnRewardVerify() {
+        TTAdShow.loadRewardAd(activity, VIDEO_POSITION, new TTAdShow.OnRewardVerify() {
             @Override
             public void onReward(boolean isSuccess, String advertId) {
                 if (!isSuccess) {

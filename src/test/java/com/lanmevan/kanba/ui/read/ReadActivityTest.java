@@ -77,6 +77,10 @@ public class ReadActivityTest extends WithServer {
     @Test
     public void opensTheServersBookWithItsCoverAndChapterEnd() {
         login();
+        JsonObject vote = new JsonObject();
+        vote.addProperty("book_id", 1);
+        vote.addProperty("num", 3);
+        server.state.getAsJsonArray("votes").add(vote);
         ReadActivity activity = open(1);
         List<TxtPage> pages = activity.readBookVerAdapter.list;
         assertEquals(4, ChapterManager.getInstance().mChapterList.size());
@@ -94,6 +98,7 @@ public class ReadActivityTest extends WithServer {
         assertTrue(pages.get(pages.size() - 1).isAuthorPage);
         assertEquals(View.VISIBLE, end.findViewById(R.id.item_readbook_ver_content_layout_bottom_author_words_layout).getVisibility());
         assertEquals(View.VISIBLE, end.findViewById(R.id.book_bottom_reward_layout).getVisibility());
+        assertEquals("3", text(end, R.id.book_bottom_monthly_pass_bottom_tv));
         assertEquals("0", text(end, R.id.book_bottom_comment_bottom_tv));
 
         ShareUitls.putInt(app, "reward_switch", 0);
