@@ -1,9 +1,15 @@
 package com.lanmevan.kanba.model;
 
+import java.util.List;
+
 /**
- * The cash-out page: the balance and the cash options. Skeleton: filled in with the welfare issue.
+ * The cash-out page: the balance, the cash options and the payout account (null when none is set).
  */
 public class CashOutBean {
+
+    public String cash_remain;
+    public List<CashBean> list;
+    public WithDrawalPayBeen pay_info;
 
     public static class CashBean {
         public int id;

@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
+//DEVTMP import
+import com.lanmevan.kanba.ui.fragment.GoldRecordFragment;
+import com.lanmevan.kanba.ui.fragment.GoodFriendFragment;
 
 /**
  * Hosts one page, chosen by the "OPTION" extra, under the top bar titled "title".
@@ -21,6 +24,13 @@ public class BaseOptionActivity extends BaseActivity {
         public_sns_topbar_title.setText(formIntent.getStringExtra("title"));
         Fragment fragment = null;
         switch (formIntent.getIntExtra("OPTION", 0)) {
+            //DEVTMP case 15
+            case 16:
+                fragment = new GoldRecordFragment(formIntent.getBooleanExtra("Extra", false));
+                break;
+            case 28:
+                fragment = new GoodFriendFragment();
+                break;
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.activity_baseoption_frame, fragment).commitNow();

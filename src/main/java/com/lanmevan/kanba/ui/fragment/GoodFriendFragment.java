@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseFragment;
 import com.lanmevan.kanba.model.GoodFriendBean;
+import com.lanmevan.kanba.net.HttpUtils;
 import com.lanmevan.kanba.ui.adapter.GoodFriendAdapter;
 import com.lanmevan.kanba.ui.view.screcyclerview.SCRecyclerView;
 
@@ -31,7 +32,17 @@ public class GoodFriendFragment extends BaseFragment{
 
     @Override
     public void initData() {
-
+        // Asks for page current_page; the last row coming into view asks for the next one.
+        publicRecycleview.setLoadingListener(new SCRecyclerView.LoadingListener() {
+            @Override
+            public void onLoadMore() {
+                current_page++;
+                initData();
+            }
+        });
+        readerParams.putExtraParams("current_page", current_page);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/user/invite-friends", readerParams.generateParamsJson(), responseListener);
+        publicRecycleview.loadMoreComplete();
     }
 
     @Override
