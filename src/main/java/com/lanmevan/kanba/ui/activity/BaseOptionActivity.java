@@ -4,9 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
-//DEVTMP import
+import com.lanmevan.kanba.ui.fragment.AccountSafeFragment;
+import com.lanmevan.kanba.ui.fragment.CashOutFragment;
 import com.lanmevan.kanba.ui.fragment.GoldRecordFragment;
 import com.lanmevan.kanba.ui.fragment.GoodFriendFragment;
+import com.lanmevan.kanba.ui.localshell.localapp.LocalShelfFragment;
 
 /**
  * Hosts one page, chosen by the "OPTION" extra, under the top bar titled "title".
@@ -24,9 +26,17 @@ public class BaseOptionActivity extends BaseActivity {
         public_sns_topbar_title.setText(formIntent.getStringExtra("title"));
         Fragment fragment = null;
         switch (formIntent.getIntExtra("OPTION", 0)) {
-            //DEVTMP case 15
+            case 1:
+                fragment = new LocalShelfFragment();
+                break;
+            case 15:
+                fragment = new CashOutFragment();
+                break;
             case 16:
                 fragment = new GoldRecordFragment(formIntent.getBooleanExtra("Extra", false));
+                break;
+            case 21:
+                fragment = new AccountSafeFragment(formIntent.getBooleanExtra("isShell", false));
                 break;
             case 28:
                 fragment = new GoodFriendFragment();

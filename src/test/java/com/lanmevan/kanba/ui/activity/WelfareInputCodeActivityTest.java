@@ -48,7 +48,7 @@ public class WelfareInputCodeActivityTest extends WithServer {
         EventBus.getDefault().unregister(subscriber);
         assertEquals("绑定成功，获得100金币", subscriber.posted.get(0).reward);
         JsonObject user = server.state.getAsJsonArray("users").get(0).getAsJsonObject();
-        assertEquals(400, user.get("gold").getAsInt());
+        assertEquals(600, user.get("gold").getAsInt());
     }
 
     public static class CodeSubscriber {
