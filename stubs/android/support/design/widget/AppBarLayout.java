@@ -5,9 +5,8 @@ import android.widget.LinearLayout;
 
 /**
  * Stand-in for the Android support library (not served): the served SmartRefreshLayout 2.x kernel
- * was built against it;
- * the kernel listens to one only inside a CoordinatorLayout of the old name, which this app never
- * has, so it offsets nothing.
+ * was built against it. The kernel listens to one only inside a CoordinatorLayout of the old name,
+ * which this app never has, so it offsets nothing.
  */
 public class AppBarLayout extends LinearLayout {
 

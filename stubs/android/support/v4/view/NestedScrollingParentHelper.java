@@ -4,8 +4,7 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the Android support library (not served): the served SmartRefreshLayout 2.x kernel
- * was built against it;
- * the androidx helper under its old name.
+ * was built against it. The androidx helper under its old name.
  */
 public class NestedScrollingParentHelper extends androidx.core.view.NestedScrollingParentHelper {
 
