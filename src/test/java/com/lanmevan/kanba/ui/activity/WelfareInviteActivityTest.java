@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.WithServer;
 import com.lanmevan.kanba.model.ShareBean;
