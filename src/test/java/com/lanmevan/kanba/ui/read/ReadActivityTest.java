@@ -15,6 +15,8 @@ import com.lanmevan.kanba.WithServer;
 import com.lanmevan.kanba.model.Book;
 import com.lanmevan.kanba.model.BookChapter;
 import com.lanmevan.kanba.ui.activity.WebViewActivity;
+import com.lanmevan.kanba.ui.audio.AudioSoundActivity;
+import com.lanmevan.kanba.ui.dialog.BookDownDialogFragment;
 import com.lanmevan.kanba.ui.dialog.VoteTipsDialogFragment;
 import com.lanmevan.kanba.ui.read.dialog.AutoProgress;
 import com.lanmevan.kanba.ui.read.manager.ChapterManager;
@@ -245,5 +247,26 @@ public class ReadActivityTest extends WithServer {
         await(() -> activity.readBookVerAdapter.list.get(0).chapterId == 102);
         click(activity.findViewById(R.id.activity_read_top_back_view));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void skipAndToolbarIdsGoToTheNextChapterListeningDownloadsAndSharing() {
+        ReadActivity activity = open(3);
+        click(activity.findViewById(R.id.book_read_bottom_skip_next));
+        await(() -> activity.readBookVerAdapter.list.contains(new TxtPage(302)));
+        assertEquals(302, activity.readBookVerAdapter.currentBookChapter.chapter_id);
+        assertEquals("2/2", text(activity.getWindow().getDecorView(), R.id.book_read_bottom_skip_progress));
+
+        click(activity.findViewById(R.id.toolbar_into_audio));
+        Intent audio = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AudioSoundActivity.class.getName(), audio.getComponent().getClassName());
+        assertEquals(3, audio.getLongExtra("book_id", 0));
+
+        click(activity.findViewById(R.id.toolbar_into_more));
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("春风十里 " + server.url()));
+
+        click(activity.findViewById(R.id.toolbar_into_down));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("BookDownDialogFragment") instanceof BookDownDialogFragment);
     }
 }
