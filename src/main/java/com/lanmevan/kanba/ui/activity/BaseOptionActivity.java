@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
+import com.lanmevan.kanba.ui.fragment.DownMangerComicFragment;
 
 /**
  * Hosts one page, chosen by the "OPTION" extra, under the top bar titled "title".
@@ -21,6 +22,9 @@ public class BaseOptionActivity extends BaseActivity {
         public_sns_topbar_title.setText(formIntent.getStringExtra("title"));
         Fragment fragment = null;
         switch (formIntent.getIntExtra("OPTION", 0)) {
+            case 2:
+                fragment = new DownMangerComicFragment();
+                break;
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.activity_baseoption_frame, fragment).commitNow();
