@@ -5,9 +5,13 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * A book cover or an avatar: a plain ImageView.
+ * The image view of heads and covers.
  */
 public class RoundImageView extends ImageView {
+
+    public RoundImageView(Context context) {
+        super(context);
+    }
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
