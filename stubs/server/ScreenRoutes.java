@@ -84,7 +84,7 @@ class ScreenRoutes {
                 content.append(chapter.get("content").getAsString());
             } else {
                 for (JsonElement image : chapter.getAsJsonArray("images")) {
-                    content.append(image.getAsJsonObject().get("image").getAsString()).append('\n');
+                    content.append(image.getAsString()).append('\n');
                 }
             }
             JsonObject data = new JsonObject();

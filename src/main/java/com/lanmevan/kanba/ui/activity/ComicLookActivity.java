@@ -26,7 +26,6 @@ import com.lanmevan.kanba.ui.utils.MyToash;
 import com.lanmevan.kanba.ui.view.comiclookview.SComicRecyclerView;
 import com.lanmevan.kanba.ui.view.reward.RewardProgressLayout;
 import com.lanmevan.kanba.utils.ObjectBoxUtils;
-import com.lanmevan.kanba.utils.ScreenSizeUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -103,7 +102,7 @@ public class ComicLookActivity extends BaseActivity {
 
     private long comicId, chapterId, lastChapter, nextChapter;
     private String name, shareUrl;
-    private final List<JsonObject> images = new ArrayList<>();
+    private final List<String> images = new ArrayList<>();
     private final DanmakuContext danmakuContext = DanmakuContext.create();
 
     @Override
@@ -121,17 +120,15 @@ public class ComicLookActivity extends BaseActivity {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 ImageView image = new ImageView(activity);
-                image.setScaleType(ImageView.ScaleType.FIT_XY);
+                image.setAdjustViewBounds(true);
+                image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new RecyclerView.ViewHolder(image) {
                 };
             }
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                JsonObject image = images.get(position);
-                int width = ScreenSizeUtils.getInstance(activity).getScreenWidth();
-                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(width, width * image.get("height").getAsInt() / image.get("width").getAsInt()));
-                Glide.with(activity).load(image.get("image").getAsString()).placeholder(R.mipmap.icon_comic_def)
+                Glide.with(activity).load(images.get(position)).placeholder(R.mipmap.icon_comic_def)
                         .error(R.mipmap.icon_comic_def).into((ImageView) holder.itemView);
             }
 
@@ -180,7 +177,7 @@ public class ComicLookActivity extends BaseActivity {
         activity_comiclook_xiayihua.setAlpha(nextChapter == 0 ? 0.3f : 1f);
         images.clear();
         for (JsonElement image : chapter.getAsJsonArray("images")) {
-            images.add(image.getAsJsonObject());
+            images.add(image.getAsString());
         }
         activity_comiclook_RecyclerView.getAdapter().notifyDataSetChanged();
         activity_comiclook_RecyclerView.scrollToPosition(0);

@@ -171,15 +171,7 @@ public class AudioSoundActivity extends BaseActivity {
         audioTexts.get(1).setText(info.get("comment_num").getAsString());
         viewHolder.bookTexts.get(1).setText(book.author);
         Glide.with(activity).load(book.cover).placeholder(R.mipmap.icon_audio_cover).into(viewHolder.cover);
-        // 从书架上记着的章节开始读
-        Book kept = ObjectBoxUtils.getData(Book.class, bookId);
-        int start = 0;
-        for (int i = 0; kept != null && i < chapters.size(); i++) {
-            if (chapters.get(i).chapter_id == kept.current_chapter_id) {
-                start = i;
-            }
-        }
-        loadChapter(start);
+        loadChapter(0);
     }
 
     // 取一章的正文, 分成句子
