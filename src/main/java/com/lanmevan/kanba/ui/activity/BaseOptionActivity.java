@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
+import com.lanmevan.kanba.ui.fragment.AccountSafeFragment;
 import com.lanmevan.kanba.ui.fragment.DownMangerComicFragment;
 import com.lanmevan.kanba.ui.localshell.localapp.LocalShelfFragment;
 
@@ -28,6 +29,9 @@ public class BaseOptionActivity extends BaseActivity {
                 break;
             case 2:
                 fragment = new DownMangerComicFragment();
+                break;
+            case 21:
+                fragment = new AccountSafeFragment(formIntent.getBooleanExtra("isShell", false));
                 break;
         }
         if (fragment != null) {
