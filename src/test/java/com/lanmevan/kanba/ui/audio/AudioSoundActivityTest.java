@@ -1,15 +1,16 @@
 package com.lanmevan.kanba.ui.audio;
 
 import android.content.Intent;
-import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.WithServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
@@ -20,12 +21,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AudioSoundActivityTest extends WithServer {
 
+    public static ActivityController<AudioSoundActivity> controller;
+
+    /** Opens the player on the book and waits for its first chapter. */
     public static AudioSoundActivity open(long bookId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioSoundActivity.class).putExtra("book_id", bookId);
-        AudioSoundActivity activity = Robolectric.buildActivity(AudioSoundActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AudioSoundActivity.class, intent).setup();
+        AudioSoundActivity activity = controller.get();
         TextView tips = activity.findViewById(R.id.audio_time_seekBar_tips);
         await(() -> tips.getText().toString().equals("1/3"));
         return activity;
+    }
+
+    /** Closes the player, so it leaves EventBus before the next test posts. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.lanmevan.kanba.ui.audio.dialog;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import com.lanmevan.kanba.WithServer;
 import com.lanmevan.kanba.ui.audio.AudioSoundActivity;
 import com.lanmevan.kanba.ui.audio.AudioSoundActivityTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,6 +47,11 @@ public class AudioSpeedDialogFragmentTest extends WithServer {
                 .getDialog().findViewById(R.id.dialog_audio_speed_rcy);
         click(list.getChildAt(row));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("AudioSpeedDialogFragment"));
+    }
+
+    @After
+    public void close() {
+        AudioSoundActivityTest.controller.pause().stop().destroy();
     }
 
     private int param(String key) {
