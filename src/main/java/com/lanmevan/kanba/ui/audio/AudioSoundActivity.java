@@ -85,11 +85,11 @@ public class AudioSoundActivity extends BaseActivity {
     private ViewHolder viewHolder;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    // 定时到了: 暂停
+    // 定时到了: 暂停, 定时回到不开启
     private final Runnable timerEnd = new Runnable() {
         @Override
         public void run() {
-            timer = null;
+            timer = PublicStaticMethod.getAudioTimeDate(activity).get(0);
             viewHolder.audioTimeTv.setText(R.string.audio_timing);
             play(false);
         }
@@ -104,6 +104,7 @@ public class AudioSoundActivity extends BaseActivity {
     @Override
     public void initView() {
         bookId = formIntent.getLongExtra("book_id", 0);
+        timer = PublicStaticMethod.getAudioTimeDate(activity).get(0);
         textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {

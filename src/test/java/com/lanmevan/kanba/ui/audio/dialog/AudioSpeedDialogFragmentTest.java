@@ -78,7 +78,7 @@ public class AudioSpeedDialogFragmentTest extends WithServer {
     @Test
     public void timerPickMarksItAndStopsTheReadingWhenItEnds() {
         activity = AudioSoundActivityTest.open(1);
-        assertEquals("定时: 不开启 15分钟 30分钟 60分钟", open(R.id.audio_time_layout));
+        assertEquals("定时: 不开启* 15分钟 30分钟 60分钟", open(R.id.audio_time_layout));
         pick(1);
         TextView timer = activity.findViewById(R.id.audio_time_layout_tv);
         assertEquals("15分钟", timer.getText().toString());
