@@ -5,7 +5,10 @@ import androidx.fragment.app.Fragment;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
 import com.lanmevan.kanba.ui.fragment.AccountSafeFragment;
+import com.lanmevan.kanba.ui.fragment.CashOutFragment;
 import com.lanmevan.kanba.ui.fragment.DownMangerComicFragment;
+import com.lanmevan.kanba.ui.fragment.GoldRecordFragment;
+import com.lanmevan.kanba.ui.fragment.GoodFriendFragment;
 import com.lanmevan.kanba.ui.localshell.localapp.LocalShelfFragment;
 
 /**
@@ -30,8 +33,17 @@ public class BaseOptionActivity extends BaseActivity {
             case 2:
                 fragment = new DownMangerComicFragment();
                 break;
+            case 15:
+                fragment = new CashOutFragment();
+                break;
+            case 16:
+                fragment = new GoldRecordFragment(formIntent.getBooleanExtra("Extra", false));
+                break;
             case 21:
                 fragment = new AccountSafeFragment(formIntent.getBooleanExtra("isShell", false));
+                break;
+            case 28:
+                fragment = new GoodFriendFragment();
                 break;
         }
         if (fragment != null) {
