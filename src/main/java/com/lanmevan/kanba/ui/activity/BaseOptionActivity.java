@@ -6,6 +6,7 @@ import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
 import com.lanmevan.kanba.ui.fragment.AccountSafeFragment;
 import com.lanmevan.kanba.ui.fragment.CashOutFragment;
+import com.lanmevan.kanba.ui.fragment.DownMangerComicFragment;
 import com.lanmevan.kanba.ui.fragment.GoldRecordFragment;
 import com.lanmevan.kanba.ui.fragment.GoodFriendFragment;
 import com.lanmevan.kanba.ui.localshell.localapp.LocalShelfFragment;
@@ -28,6 +29,9 @@ public class BaseOptionActivity extends BaseActivity {
         switch (formIntent.getIntExtra("OPTION", 0)) {
             case 1:
                 fragment = new LocalShelfFragment();
+                break;
+            case 2:
+                fragment = new DownMangerComicFragment();
                 break;
             case 15:
                 fragment = new CashOutFragment();
