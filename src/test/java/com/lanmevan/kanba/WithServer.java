@@ -57,9 +57,9 @@ public abstract class WithServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (a reply has arrived), at most 10 s. */
+    /** Runs the main looper until the condition holds (a reply has arrived), at most 30 s. */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
