@@ -51,34 +51,37 @@ class ScreenRoutes {
             return latest.get("version_code").getAsLong() > call.num("version_code") ? latest : new JsonObject();
         });
         // audio, comics, downloads
-        // An audio book: the book, its audio figures, its chapters (without text) and its pages.
+        // An audio book: the book, its audio figures, its chapters (without text) and its share link.
         server.on("/audio/info", call -> {
-            long id = call.num("book_id");
-            JsonObject book = find(call.list("books"), "book_id", id);
-            JsonObject audio = find(call.list("audios"), "book_id", id);
-            if (book == null || audio == null) {
+            JsonObject audio = find(call.list("audios"), "book_id", call.num("book_id"));
+            if (audio == null) {
                 throw new Refusal(404, "该书暂无音频");
             }
-            JsonObject data = book.deepCopy();
+            JsonObject data = find(call.list("books"), "book_id", call.num("book_id")).deepCopy();
             for (String key : audio.keySet()) {
-                data.add(key, audio.get(key).deepCopy());
+                data.add(key, audio.get(key));
             }
-            data.add("chapters", catalog(audio));
-            data.addProperty("share_url", call.server.url() + "/share?book_id=" + id);
-            data.addProperty("comment_url", call.server.url() + "/comment?book_id=" + id);
+            data.add("chapters", catalog(works(call)));
+            data.addProperty("share_url", call.server.url() + "/book/share?book_id=" + call.num("book_id"));
             return data;
         });
         // The name and chapters of a book or a comic.
         server.on("/works/catalog", call -> {
             JsonObject works = works(call);
             JsonObject data = new JsonObject();
-            data.add("name", works.has("name") ? works.get("name") : find(call.list("books"), "book_id", call.num("book_id")).get("name"));
+            data.add("name", works.get("name"));
             data.add("chapters", catalog(works));
             return data;
         });
-        // A chapter to keep on the device: a book chapter's text, or a comic chapter's image urls, one a line.
+        // A chapter to keep on the device: a book chapter's text (a paid one only when bought), or a
+        // comic chapter's image urls, one a line.
         server.on("/works/chapter", call -> {
             JsonObject chapter = chapter(works(call), call.num("chapter_id"));
+            JsonObject user = call.userOrNull();
+            if (chapter.has("is_free") && chapter.get("is_free").getAsInt() == 0
+                    && (user == null || !user.getAsJsonArray("bought").contains(chapter.get("chapter_id")))) {
+                throw new Refusal(902, "付费章节，请先购买");
+            }
             StringBuilder content = new StringBuilder();
             if (chapter.has("content")) {
                 content.append(chapter.get("content").getAsString());
@@ -107,7 +110,7 @@ class ScreenRoutes {
             data.add("name", comic.get("name"));
             data.addProperty("last_chapter", at > 0 ? chapters.get(at - 1).getAsJsonObject().get("chapter_id").getAsLong() : 0);
             data.addProperty("next_chapter", at < chapters.size() - 1 ? chapters.get(at + 1).getAsJsonObject().get("chapter_id").getAsLong() : 0);
-            data.addProperty("share_url", call.server.url() + "/share?comic_id=" + comic.get("comic_id"));
+            data.addProperty("share_url", call.server.url() + "/comic/share?comic_id=" + comic.get("comic_id"));
             return data;
         });
         // Adds a bullet comment to a comic chapter; answers the chapter's count of them.
@@ -141,15 +144,26 @@ class ScreenRoutes {
         return comic;
     }
 
-    // An audio book by book_id, else a comic by that id.
+    // A book by book_id (its chapters in "chapters"), else a comic by that id: a name and chapters.
     private static JsonObject works(Call call) throws Refusal {
-        JsonObject works = find(call.list("audios"), "book_id", call.num("book_id"));
-        if (works == null) {
-            works = find(call.list("comics"), "comic_id", call.num("book_id"));
+        long id = call.num("book_id");
+        JsonObject book = find(call.list("books"), "book_id", id);
+        if (book == null) {
+            JsonObject comic = find(call.list("comics"), "comic_id", id);
+            if (comic == null) {
+                throw new Refusal(404, "作品不存在");
+            }
+            return comic;
         }
-        if (works == null) {
-            throw new Refusal(404, "作品不存在");
+        JsonArray chapters = new JsonArray();
+        for (JsonElement chapter : call.list("chapters")) {
+            if (chapter.getAsJsonObject().get("book_id").getAsLong() == id) {
+                chapters.add(chapter);
+            }
         }
+        JsonObject works = new JsonObject();
+        works.add("name", book.get("name"));
+        works.add("chapters", chapters);
         return works;
     }
 

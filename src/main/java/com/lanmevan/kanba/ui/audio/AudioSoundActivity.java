@@ -73,7 +73,7 @@ public class AudioSoundActivity extends BaseActivity {
 
     private long bookId;
     private Book book;
-    private String shareUrl, commentUrl;
+    private String shareUrl;
     private List<BookChapter> chapters = new ArrayList<>();
     private int chapterIndex;
     private final List<String> sentences = new ArrayList<>();
@@ -166,7 +166,6 @@ public class AudioSoundActivity extends BaseActivity {
         JsonObject info = gson.fromJson(json, JsonObject.class);
         book = gson.fromJson(info, Book.class);
         shareUrl = info.get("share_url").getAsString();
-        commentUrl = info.get("comment_url").getAsString();
         chapters = gson.fromJson(info.get("chapters"), new TypeToken<List<BookChapter>>() {
         }.getType());
         audioTexts.get(1).setText(info.get("comment_num").getAsString());
@@ -284,8 +283,22 @@ public class AudioSoundActivity extends BaseActivity {
                 audioTexts.get(0).setText(R.string.audio_add_book_yet);
                 break;
             case R.id.audio_bottom_comment:
-                startActivity(new Intent(activity, WebViewActivity.class).putExtra("url", commentUrl)
-                        .putExtra("title", getString(R.string.audio_comment)));
+                // 当前章节的评论页
+                ReaderParams params = new ReaderParams(activity);
+                params.putExtraParams("book_id", bookId);
+                params.putExtraParams("chapter_id", chapters.get(chapterIndex).chapter_id);
+                httpUtils.sendRequestRequestParams(activity, "/comment/url", params.generateParamsJson(), new HttpUtils.ResponseListener() {
+                    @Override
+                    public void onResponse(String response) {
+                        startActivity(new Intent(activity, WebViewActivity.class).putExtra("title", getString(R.string.audio_comment))
+                                .putExtra("url", gson.fromJson(response, JsonObject.class).get("url").getAsString()));
+                    }
+
+                    @Override
+                    public void onErrorResponse(String error) {
+                        responseListener.onErrorResponse(error);
+                    }
+                });
                 break;
             case R.id.audio_bottom_share:
                 Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -20,6 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class AudioDownActivityTest extends WithServer {
 
@@ -29,7 +31,7 @@ public class AudioDownActivityTest extends WithServer {
         AudioDownActivity activity = Robolectric.buildActivity(AudioDownActivity.class, intent).setup().get();
         TextView yet = activity.findViewById(R.id.audio_catalog_down_yetsize);
         await(() -> yet.getText().toString().equals("已下载0章"));
-        assertEquals("共3章", ((TextView) activity.findViewById(R.id.audio_catalog_down_num)).getText().toString());
+        assertEquals("共4章", ((TextView) activity.findViewById(R.id.audio_catalog_down_num)).getText().toString());
 
         click(activity.findViewById(R.id.audio_catalog_down_text));
         assertEquals("请先选择章节", toast());
@@ -37,15 +39,16 @@ public class AudioDownActivityTest extends WithServer {
         click(list.getChildAt(1));
         click(activity.findViewById(R.id.audio_catalog_down_text));
         await(() -> yet.getText().toString().equals("已下载1章"));
-        BookChapter kept = ObjectBoxUtils.getData(BookChapter.class, 1002);
-        assertEquals("小镇上人来人往。少年在茶棚里坐下，听人说起城里的事。", new String(Files.readAllBytes(Paths.get(kept.chapter_path)), "UTF-8"));
-        assertEquals(false, list.getChildAt(1).isEnabled());
+        String text = new String(Files.readAllBytes(Paths.get(ObjectBoxUtils.getData(BookChapter.class, 102).chapter_path)), "UTF-8");
+        assertTrue(text.startsWith("夜色很深，河水在月光下泛着冷冷的光。"));
+        assertFalse(list.getChildAt(1).isEnabled());
 
+        // All: the free chapter is kept, the two paid ones (not bought) are refused.
         click(activity.findViewById(R.id.audio_catalog_down_checkBox_layout));
-        assertEquals(true, ((CheckBox) activity.findViewById(R.id.audio_catalog_down_checkBox)).isChecked());
+        assertTrue(((CheckBox) activity.findViewById(R.id.audio_catalog_down_checkBox)).isChecked());
         click(activity.findViewById(R.id.audio_catalog_down_text));
-        await(() -> yet.getText().toString().equals("已下载3章"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.audio_catalog_down_yetall_down).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.audio_catalog_down_noall_down).getVisibility());
+        await(() -> yet.getText().toString().equals("已下载2章") && "付费章节，请先购买".equals(toast()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.audio_catalog_down_noall_down).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.audio_catalog_down_yetall_down).getVisibility());
     }
 }

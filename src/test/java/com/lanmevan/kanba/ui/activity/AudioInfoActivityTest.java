@@ -35,7 +35,7 @@ public class AudioInfoActivityTest extends WithServer {
         assertEquals("少年出山，一剑长明。", text(activity.findViewById(R.id.sound_open_des)));
 
         SmartTabLayout tabs = activity.findViewById(R.id.sound_appBar_tab);
-        assertEquals("目录(3)", text(tabs.getTabAt(1)));
+        assertEquals("目录(4)", text(tabs.getTabAt(1)));
         ViewPager pager = activity.findViewById(R.id.sound_viewPager);
         pager.setCurrentItem(1);
         ListView chapters = null;
@@ -44,7 +44,7 @@ public class AudioInfoActivityTest extends WithServer {
                 chapters = (ListView) pager.getChildAt(i);
             }
         }
-        assertEquals(3, chapters.getCount());
+        assertEquals(4, chapters.getCount());
 
         click(activity.findViewById(R.id.sound_toolBar_dec_open_layout));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sound_dec_open_layout).getVisibility());

@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +28,7 @@ public class AudioSoundActivityTest extends WithServer {
         controller = Robolectric.buildActivity(AudioSoundActivity.class, intent).setup();
         AudioSoundActivity activity = controller.get();
         TextView tips = activity.findViewById(R.id.audio_time_seekBar_tips);
-        await(() -> tips.getText().toString().equals("1/3"));
+        await(() -> tips.getText().length() > 0);
         return activity;
     }
 
@@ -40,18 +39,22 @@ public class AudioSoundActivityTest extends WithServer {
     }
 
     @Test
-    public void readsTheChapterAloudFromTheChosenSentenceThenTheNextChapter() {
+    public void readsTheChapterAloudFromTheChosenSentenceOnUpToAPaidChapter() {
         AudioSoundActivity activity = open(1);
         assertEquals("第一章 出山", ((TextView) activity.findViewById(R.id.audio_book_chapter_name)).getText().toString());
         click(activity.findViewById(R.id.item_head_audio_forward));
         click(activity.findViewById(R.id.item_head_audio_forward));
         click(activity.findViewById(R.id.item_head_audio_rewind));
-        assertEquals("2/3", ((TextView) activity.findViewById(R.id.audio_time_seekBar_tips)).getText().toString());
+        assertEquals("2/10", ((TextView) activity.findViewById(R.id.audio_time_seekBar_tips)).getText().toString());
 
         click(activity.findViewById(R.id.audio_chapter_player_layout));
-        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        await(() -> tts.getSpokenTextList().size() >= 4);
-        List<String> spoken = Arrays.asList("少年背起长剑，走下石阶。", "师父站在门口，没有说话。", "小镇上人来人往。", "少年在茶棚里坐下，听人说起城里的事。");
-        assertEquals(spoken, tts.getSpokenTextList().subList(0, 4));
+        List<String> spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+        assertEquals("少年陆长明在山上住了十六年，每天清晨都会对着云海练剑。", spoken.get(0));
+        assertEquals("陆长明放下筷子，握了握腰间的剑，决定明天去河边看一看。", spoken.get(8));
+        await(() -> "付费章节，请先购买".equals(toast()));
+        spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+        assertEquals(19, spoken.size());
+        assertEquals("夜色很深，河水在月光下泛着冷冷的光。", spoken.get(9));
+        assertEquals("第三章 古城", ((TextView) activity.findViewById(R.id.audio_book_chapter_name)).getText().toString());
     }
 }
