@@ -14,6 +14,7 @@ public class Book {
     public String author_note;
     public int is_read;
     public boolean isRecommend;
+    public boolean isComic;
     public long current_chapter_id;
     public String share_url;
 

@@ -291,6 +291,7 @@ public class ComicLookActivity extends BaseActivity {
                     Book book = new Book();
                     book.book_id = comicId;
                     book.name = name;
+                    book.isComic = true;
                     ObjectBoxUtils.addData(book, Book.class);
                     showCollect();
                 }

@@ -113,10 +113,10 @@ public class BookDownDialogFragment extends BaseDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    /** Whether the chapter's content is kept on this device. */
+    /** Whether the chapter's whole content (not its preview) is kept on this device. */
     public static boolean isDown(BookChapter chapter) {
         BookChapter kept = ObjectBoxUtils.getData(BookChapter.class, chapter.chapter_id);
-        return kept != null && kept.chapter_path != null && new File(kept.chapter_path).exists();
+        return kept != null && kept.is_preview == 0 && kept.chapter_path != null && new File(kept.chapter_path).exists();
     }
 
     /**

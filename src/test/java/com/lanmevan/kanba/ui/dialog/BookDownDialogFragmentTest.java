@@ -8,6 +8,9 @@ import com.lanmevan.kanba.WithServer;
 import com.lanmevan.kanba.model.BookChapter;
 import com.lanmevan.kanba.ui.activity.BaseOptionActivity;
 import com.lanmevan.kanba.ui.activity.ComicLookActivity;
+import com.lanmevan.kanba.ui.read.ReadActivity;
+import com.lanmevan.kanba.ui.read.ReadActivityTest;
+import com.lanmevan.kanba.ui.read.page.TxtPage;
 import com.lanmevan.kanba.utils.ObjectBoxUtils;
 
 import org.junit.Test;
@@ -43,5 +46,17 @@ public class BookDownDialogFragmentTest extends WithServer {
         assertEquals(BaseOptionActivity.class.getName(), manger.getComponent().getClassName());
         assertEquals(2, manger.getIntExtra("OPTION", 0));
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("BookDownDialogFragment"));
+    }
+
+    @Test
+    public void aPaidChapterReadAsAPreviewIsNotListedAsDownloaded() {
+        ReadActivity activity = ReadActivityTest.open(2);
+        click(activity.findViewById(R.id.book_read_bottom_skip_next));
+        await(() -> activity.readBookVerAdapter.list.contains(new TxtPage(202)));
+        click(activity.findViewById(R.id.toolbar_into_down));
+        BookDownDialogFragment dialog = (BookDownDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BookDownDialogFragment");
+        ListView list = dialog.getView().findViewById(R.id.dialog_book_down_list);
+        await(() -> list.getCount() == 2);
+        assertEquals("第二章 信号", list.getItemAtPosition(1));
     }
 }

@@ -17,6 +17,7 @@ import com.lanmevan.kanba.base.BaseFragment;
 import com.lanmevan.kanba.base.BaseRecAdapter;
 import com.lanmevan.kanba.base.BaseRecViewHolder;
 import com.lanmevan.kanba.model.Book;
+import com.lanmevan.kanba.ui.activity.ComicLookActivity;
 import com.lanmevan.kanba.ui.read.ReadActivity;
 import com.lanmevan.kanba.ui.view.screcyclerview.SCRecyclerView;
 import com.lanmevan.kanba.utils.ObjectBoxUtils;
@@ -134,8 +135,8 @@ public class LocalShelfFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (!isEdit) {
-                        Intent intent = new Intent(activity, ReadActivity.class);
-                        intent.putExtra("book_id", book.book_id);
+                        Intent intent = new Intent(activity, book.isComic ? ComicLookActivity.class : ReadActivity.class);
+                        intent.putExtra(book.isComic ? "comic_id" : "book_id", book.book_id);
                         startActivity(intent);
                         return;
                     }

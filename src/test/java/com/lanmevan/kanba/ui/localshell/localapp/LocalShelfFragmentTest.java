@@ -2,6 +2,7 @@ package com.lanmevan.kanba.ui.localshell.localapp;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +10,7 @@ import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.WithServer;
 import com.lanmevan.kanba.model.Book;
 import com.lanmevan.kanba.ui.activity.BaseOptionActivity;
+import com.lanmevan.kanba.ui.activity.ComicLookActivity;
 import com.lanmevan.kanba.ui.read.ReadActivity;
 import com.lanmevan.kanba.utils.ObjectBoxUtils;
 
@@ -84,5 +86,20 @@ public class LocalShelfFragmentTest extends WithServer {
         assertEquals(View.GONE, activity.findViewById(R.id.shelf_Book_delete_btn).getVisibility());
         assertEquals(View.GONE, item(shelf, 0).findViewById(R.id.item_local_shelf_check).getVisibility());
         assertEquals(2, ObjectBoxUtils.getList(Book.class).size());
+    }
+
+    @Test
+    public void aComicKeptInComicLookOpensThereFromTheShelf() {
+        Intent look = new Intent(RuntimeEnvironment.getApplication(), ComicLookActivity.class).putExtra("comic_id", 201L);
+        ComicLookActivity comic = Robolectric.buildActivity(ComicLookActivity.class, look).setup().get();
+        await(() -> ((TextView) comic.findViewById(R.id.titlebar_text)).getText().length() > 0);
+        click(comic.findViewById(R.id.activity_comiclook_shoucang));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseOptionActivity.class).putExtra("OPTION", 1);
+        BaseOptionActivity activity = Robolectric.buildActivity(BaseOptionActivity.class, intent).setup().get();
+
+        click(item(activity.findViewById(R.id.shelf_recyclerView), 0));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ComicLookActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(201L, open.getLongExtra("comic_id", 0));
     }
 }
