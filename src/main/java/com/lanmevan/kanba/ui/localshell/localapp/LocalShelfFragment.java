@@ -28,8 +28,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The local shelf, the home page: the books kept on this device. A tap opens a book in the reader;
- * a long press starts choosing books, which the bottom bar chooses all of, deletes or lets go.
+ * The local shelf, the home page: the books kept on this device. A tap opens a book in the reader,
+ * a comic in ComicLookActivity; a long press starts choosing books, which the bottom bar chooses
+ * all of, deletes or lets go.
  */
 public class LocalShelfFragment extends BaseFragment {
 
