@@ -47,7 +47,8 @@ class ScreenRoutes {
         });
         // The latest version when newer than the caller's version_code, else nothing.
         server.on("/system/update", call -> {
-            JsonObject latest = call.server.state.getAsJsonObject("app_update");
+            JsonObject latest = call.server.state.getAsJsonObject("app_update").deepCopy();
+            latest.addProperty("url", call.server.url() + latest.get("path").getAsString());
             return latest.get("version_code").getAsLong() > call.num("version_code") ? latest : new JsonObject();
         });
         // audio, comics, downloads
@@ -127,7 +128,7 @@ class ScreenRoutes {
         });
     }
 
-    private static JsonObject find(JsonArray list, String key, long id) {
+    static JsonObject find(JsonArray list, String key, long id) {
         for (JsonElement element : list) {
             if (element.getAsJsonObject().get(key).getAsLong() == id) {
                 return element.getAsJsonObject();

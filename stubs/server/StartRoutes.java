@@ -16,6 +16,8 @@ class StartRoutes {
             if (page == null) {
                 throw new Refusal(404, "页面不存在");
             }
+            page = page.deepCopy();
+            page.addProperty("url", call.server.url() + page.get("path").getAsString());
             return page;
         });
 
@@ -164,6 +166,7 @@ class StartRoutes {
             if (!order.get("paid").getAsBoolean()) {
                 order.addProperty("paid", true);
                 user.addProperty("gold", user.get("gold").getAsLong() + order.get("gold").getAsLong());
+                WelfareRoutes.addRecord(call, user.get("uid").getAsString(), "gold", "充值", order.get("gold").getAsInt());
             }
             JsonObject data = new JsonObject();
             data.addProperty("gold", user.get("gold").getAsLong());

@@ -13,10 +13,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the app's server (the real one can't be had). Plain JDK HTTP server: state in memory,
@@ -35,6 +38,7 @@ public class StubServer {
     public final JsonObject state;
     public final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> pages = new HashSet<>();
     private final HttpServer http;
 
     public StubServer(int port) throws IOException {
@@ -45,6 +49,7 @@ public class StubServer {
         StartRoutes.register(this);
         ReaderRoutes.register(this);
         ScreenRoutes.register(this);
+        PageRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
     }
@@ -72,21 +77,37 @@ public class StubServer {
         routes.put(path, route);
     }
 
+    /** A path answered with the HTML page its route returns (from the query's parameters) in place of the envelope. */
+    public void page(String path, Route route) {
+        on(path, route);
+        pages.add(path);
+    }
+
     private static File seedFile() {
         return new File(System.getProperty("stub.seed", "stubs/server/seed.json"));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject reply = new JsonObject();
-        Route route = routes.get(exchange.getRequestURI().getPath());
+        String path = exchange.getRequestURI().getPath();
+        Route route = routes.get(path);
         try {
             if (route == null) {
                 throw new Refusal(404, "no such path");
             }
             JsonObject params = JsonParser.parseString(read(exchange.getRequestBody())).getAsJsonObject();
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                params.addProperty(URLDecoder.decode(keyValue[0], "UTF-8"), keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
+            }
             Object data;
             synchronized (state) {
                 data = route.answer(new Call(this, params));
+            }
+            if (pages.contains(path)) {
+                send(exchange, "text/html", data.toString());
+                return;
             }
             reply.addProperty("code", 0);
             reply.addProperty("msg", "");
@@ -98,8 +119,12 @@ public class StubServer {
             reply.addProperty("code", 500);
             reply.addProperty("msg", String.valueOf(e));
         }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json", reply.toString());
+    }
+
+    private static void send(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

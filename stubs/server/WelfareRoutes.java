@@ -166,7 +166,7 @@ class WelfareRoutes {
         return data;
     }
 
-    private static void addRecord(Call call, String uid, String kind, String title, int amount) {
+    static void addRecord(Call call, String uid, String kind, String title, int amount) {
         JsonObject record = new JsonObject();
         record.addProperty("uid", uid);
         record.addProperty("kind", kind);

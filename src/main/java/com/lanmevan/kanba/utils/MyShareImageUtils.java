@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.model.ShareBean;
 import com.lanmevan.kanba.ui.utils.ImageUtil;
@@ -23,12 +26,10 @@ import com.lanmevan.kanba.ui.utils.MyToash;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Random;
 
 /**
  * Builds the invite image (headline, invite code and QR code of a ShareBean) inside the view given
- * to initSaveImgView, draws it to a PNG file, and keeps it or hands it to a share client. The QR
- * code is a drawn placeholder: no QR encoder is served to this build.
+ * to initSaveImgView, draws it to a PNG file, and keeps it or hands it to a share client.
  */
 public class MyShareImageUtils {
 
@@ -90,36 +91,16 @@ public class MyShareImageUtils {
         activity.startActivity(intent);
     }
 
-    /**
-     * A QR-like picture of the text, size pixels square: the three finder squares, and 25 x 25
-     * modules picked by the text's hash, so each text has its own picture.
-     */
+    /** The QR code of the text, size pixels square. */
     public Bitmap getQrBitmap(String text, int size) {
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint();
-        paint.setColor(Color.BLACK);
-        int cell = size / 29;
-        int margin = (size - 25 * cell) / 2;
-        Random random = new Random(String.valueOf(text).hashCode());
-        for (int y = 0; y < 25; y++) {
-            for (int x = 0; x < 25; x++) {
-                int ox = x < 8 ? 0 : x > 16 ? 18 : -1;
-                int oy = y < 8 ? 0 : y > 16 ? 18 : -1;
-                boolean dark;
-                if (ox >= 0 && oy >= 0 && ox + oy < 36) {
-                    // a finder square: dark ring, light ring, dark centre, light border around
-                    int ring = Math.max(Math.abs(x - ox - 3), Math.abs(y - oy - 3));
-                    dark = ring != 2 && ring < 4;
-                } else {
-                    dark = random.nextBoolean();
-                }
-                if (dark) {
-                    canvas.drawRect(margin + x * cell, margin + y * cell, margin + (x + 1) * cell, margin + (y + 1) * cell, paint);
-                }
+        int[] pixels = new int[size * size];
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = matrix.get(i % size, i / size) ? Color.BLACK : Color.WHITE;
             }
+        } catch (WriterException ignored) {
         }
-        return bitmap;
+        return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
     }
 }

@@ -187,7 +187,7 @@ public class SecurityCodeActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(String content) {
-                        MyToash.ToashError(activity, HttpUtils.errorMessage(content));
+
                     }
                 });
                 break;

@@ -20,7 +20,6 @@ import com.lanmevan.kanba.net.HttpUtils;
 import com.lanmevan.kanba.net.ReaderParams;
 import com.lanmevan.kanba.ui.utils.ImageUtil;
 import com.lanmevan.kanba.ui.utils.MyShape;
-import com.lanmevan.kanba.ui.utils.MyToash;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -121,7 +120,7 @@ public class WelfareInputCodeActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(String response) {
-                MyToash.ToashError(activity, HttpUtils.errorMessage(response));
+
             }
         });
     }

@@ -8,6 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alipay.sdk.app.PayTask;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.WithServer;
+import com.lanmevan.kanba.ui.adapter.GoldRecordAdapter;
+import com.lanmevan.kanba.ui.view.screcyclerview.SCRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,7 +54,11 @@ public class RechargeActivityTest extends WithServer {
         assertEquals(3500, gold());
 
         click(activity.findViewById(R.id.public_sns_topbar_right_other));
-        assertEquals(16, shadowOf(activity).getNextStartedActivity().getIntExtra("OPTION", 0));
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(16, records.getIntExtra("OPTION", 0));
+        SCRecyclerView list = Robolectric.buildActivity(BaseOptionActivity.class, records).setup().get().findViewById(R.id.public_recycleview);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("+3000金币", ((GoldRecordAdapter) list.getAdapter()).list.get(0).detail);
         click(activity.findViewById(R.id.public_sns_topbar_back));
         assertTrue(activity.isFinishing());
     }

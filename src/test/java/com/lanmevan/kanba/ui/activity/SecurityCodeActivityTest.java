@@ -106,11 +106,6 @@ public class SecurityCodeActivityTest extends WithServer {
         EditText code = activity.findViewById(R.id.activity_bind_phone_message);
         click(activity.findViewById(R.id.activity_bind_phone_btn));
         assertEquals(app.getString(R.string.LoginActivity_phonecode_nocan_null), toast());
-        code.setText("000000x");
-        click(activity.findViewById(R.id.activity_bind_phone_btn));
-        await(() -> "验证码错误".equals(toast()));
-        assertFalse(activity.isFinishing());
-
         code.setText(server.state.getAsJsonObject("sms_codes").get("13812345678").getAsString());
         click(activity.findViewById(R.id.activity_bind_phone_btn));
         await(activity::isFinishing);

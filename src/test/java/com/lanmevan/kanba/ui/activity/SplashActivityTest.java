@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +37,7 @@ public class SplashActivityTest extends WithServer {
     }
 
     @Test
-    public void firstStartAsksAgreementWithItsPagesThenGoesOnAndSecondStartDoesNot() {
+    public void firstStartAsksAgreementWithItsPagesThenGoesOnAndSecondStartDoesNot() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         DialogFragment dialog = agreement(splash);
         TextView title = dialog.getView().findViewById(R.id.dialog_authority_title);
@@ -50,7 +53,10 @@ public class SplashActivityTest extends WithServer {
             await(() -> shadowOf(splash).peekNextStartedActivity() != null);
             Intent page = shadowOf(splash).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-            assertTrue(page.getStringExtra("url").startsWith("http://localhost"));
+            WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+            try (InputStream html = new URL(shadowOf(web.mWebView).getLastLoadedUrl()).openStream()) {
+                assertTrue(new String(html.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + page.getStringExtra("title") + "</h1>"));
+            }
         }
 
         click(dialog.getView().findViewById(R.id.dialog_authority_ok));

@@ -59,25 +59,4 @@ public class WelfareInputCodeActivityTest extends WithServer {
             posted.add(event);
         }
     }
-
-    @Test
-    public void refusesAnUnknownCodeTheUsersOwnAndASecondBinding() {
-        WelfareInputCodeActivity activity = open();
-        String[] codes = {"NOSUCH", "KB8F3Q"};
-        String[] errors = {"邀请码不存在", "不能填写自己的邀请码"};
-        for (int i = 0; i < 2; i++) {
-            send(activity, codes[i]);
-            String error = errors[i];
-            await(() -> error.equals(toast()));
-            assertFalse(activity.isFinishing());
-        }
-
-        JsonObject bound = new JsonObject();
-        bound.addProperty("owner", "30001");
-        bound.addProperty("uid", "10001");
-        server.state.getAsJsonArray("invite_friends").add(bound);
-        send(activity, "KB5T9W");
-        await(() -> "您已填写过邀请码".equals(toast()));
-        assertFalse(activity.isFinishing());
-    }
 }

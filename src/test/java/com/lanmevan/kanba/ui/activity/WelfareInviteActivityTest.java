@@ -5,13 +5,20 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.WithServer;
 import com.lanmevan.kanba.model.ShareBean;
@@ -81,7 +88,7 @@ public class WelfareInviteActivityTest extends WithServer {
     }
 
     @Test
-    public void copiesTheCodeShowsTheRulesAndOpensLinkAndFaceToFace() {
+    public void copiesTheCodeShowsTheRulesAndOpensLinkAndFaceToFace() throws Exception {
         tap(R.id.welfare_invite_process_copy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("KB8F3Q", clipboard.getText().toString());
@@ -104,6 +111,11 @@ public class WelfareInviteActivityTest extends WithServer {
         assertEquals("KB8F3Q", ((ShareBean) face.getSerializableExtra("invite_info")).my_code);
         FaceToFaceActivity faceToFace = Robolectric.buildActivity(FaceToFaceActivity.class, face).setup().get();
         assertEquals("KB8F3Q", ((TextView) faceToFace.findViewById(R.id.activity_face_to_face_code)).getText().toString());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) faceToFace.findViewById(R.id.activity_face_to_face_qr)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap picture = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(server.url() + "/download?code=KB8F3Q", new QRCodeReader().decode(picture).getText());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class UpAppDialogFragmentTest extends WithServer {
         click(layout.findViewById(R.id.dialog_updateapp_yes));
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://localhost:8686/download/kanba-1.1.0.apk", view.getDataString());
+        assertEquals(server.url() + "/download/kanba-1.1.0.apk", view.getDataString());
         assertFalse(dialog.isAdded());
     }
 

@@ -16,7 +16,6 @@ import com.lanmevan.kanba.WithServer;
 import com.lanmevan.kanba.constant.Constant;
 import com.lanmevan.kanba.eventbus.CashOutRefarsh;
 import com.lanmevan.kanba.eventbus.RefreshMine;
-import com.lanmevan.kanba.eventbus.WeChatLoginRefresh;
 import com.lanmevan.kanba.ui.activity.BaseOptionActivity;
 import com.lanmevan.kanba.ui.activity.BindPhoneActivity;
 import com.lanmevan.kanba.ui.activity.SecurityCodeActivity;
@@ -24,6 +23,9 @@ import com.lanmevan.kanba.ui.activity.UserOutActivity;
 import com.lanmevan.kanba.ui.activity.WithDrawManageActivity;
 import com.lanmevan.kanba.ui.view.screcyclerview.SCRecyclerView;
 import com.lanmevan.kanba.utils.ShareUitls;
+import com.lanmevan.kanba.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -182,9 +184,14 @@ public class AccountSafeFragmentTest extends WithServer {
     }
 
     @Test
-    public void weChatLoginRefreshBindsWeChatAndTheRowShowsIt() {
+    public void weChatsAnswerBindsWeChatAndTheRowShowsIt() {
         open(false);
-        EventBus.getDefault().post(new WeChatLoginRefresh(true, true, "wx-code"));
+        WXEntryActivity answer = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code";
+        answer.onResp(resp);
+        assertTrue(answer.isFinishing());
         await(() -> "已绑定".equals(desc("微信")));
         assertTrue(user().get("wechat_bound").getAsBoolean());
         assertEquals(app.getString(R.string.UserInfoActivity_bangdingyes), toast());
