@@ -56,10 +56,19 @@ class ReaderRoutes {
             data.add("chapter_list", list);
             return data;
         });
-        // The whole text of a free or bought chapter, the opening of another.
+        // The whole text of a free or bought chapter, the opening of another. With the user's
+        // auto_sub on, a paid chapter not bought is bought first when the gold covers it.
         server.on("/chapter/text", call -> {
             JsonObject chapter = chapter(call, call.num("chapter_id"));
-            boolean preview = isPreview(chapter, call.userOrNull());
+            JsonObject user = call.userOrNull();
+            if (user != null && user.get("auto_sub").getAsInt() == 1 && isPreview(chapter, user)) {
+                try {
+                    buy(call, user, 1);
+                } catch (Refusal goldShort) {
+                    // Too little gold: the preview.
+                }
+            }
+            boolean preview = isPreview(chapter, user);
             String content = chapter.get("content").getAsString();
             if (preview) {
                 String[] paragraphs = content.split("\n");
@@ -94,12 +103,7 @@ class ReaderRoutes {
         // Buys num chapters of the buy options: the gold is checked and spent, the chapters kept.
         server.on("/chapter/buy", call -> {
             JsonObject user = call.user();
-            List<JsonObject> unbought = unbought(call, user);
-            List<JsonObject> buying = unbought.subList(0, (int) Math.min(call.num("num"), unbought.size()));
-            spend(user, price(buying));
-            for (JsonObject chapter : buying) {
-                user.getAsJsonArray("bought").add(chapter.get("chapter_id"));
-            }
+            buy(call, user, call.num("num"));
             JsonObject data = new JsonObject();
             data.addProperty("remain", user.get("gold").getAsInt());
             return data;
@@ -183,6 +187,16 @@ class ReaderRoutes {
             }
         }
         return unbought;
+    }
+
+    /** Buys the first num of the chapters the user still has to buy from the chapter on. */
+    private static void buy(Call call, JsonObject user, long num) throws Refusal {
+        List<JsonObject> unbought = unbought(call, user);
+        List<JsonObject> buying = unbought.subList(0, (int) Math.min(num, unbought.size()));
+        spend(user, price(buying));
+        for (JsonObject chapter : buying) {
+            user.getAsJsonArray("bought").add(chapter.get("chapter_id"));
+        }
     }
 
     private static int price(List<JsonObject> chapters) {

@@ -51,7 +51,8 @@ class ScreenRoutes {
             return latest.get("version_code").getAsLong() > call.num("version_code") ? latest : new JsonObject();
         });
         // audio, comics, downloads
-        // An audio book: the book, its audio figures, its chapters (without text) and its share link.
+        // An audio book: the book, its audio figures, its chapters (without text), its share link
+        // and the audio screens' ad.
         server.on("/audio/info", call -> {
             JsonObject audio = find(call.list("audios"), "book_id", call.num("book_id"));
             if (audio == null) {
@@ -63,6 +64,9 @@ class ScreenRoutes {
             }
             data.add("chapters", catalog(works(call)));
             data.addProperty("share_url", call.server.url() + "/book/share?book_id=" + call.num("book_id"));
+            if (call.server.state.has("audio_ad")) {
+                data.add("ad", call.server.state.get("audio_ad"));
+            }
             return data;
         });
         // The name and chapters of a book or a comic.

@@ -27,9 +27,11 @@ public class BaseAd {
     }
 
     /**
-     * Fills the container: the app's own ad (ad_type 1) as an image, else an SDK ad of the key.
+     * Shows and fills the container: the app's own ad (ad_type 1) as an image, else an SDK ad of
+     * the key.
      */
     public void setAd(Activity activity, FrameLayout container, int itemView) {
+        container.setVisibility(View.VISIBLE);
         if (ad_type == 1) {
             WebAdShow.webAdShow(activity, container, this, itemView, null);
         } else {

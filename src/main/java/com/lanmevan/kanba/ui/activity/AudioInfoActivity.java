@@ -23,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
+import com.lanmevan.kanba.model.BaseAd;
 import com.lanmevan.kanba.model.Book;
 import com.lanmevan.kanba.ui.audio.AudioSoundActivity;
 import com.lanmevan.kanba.ui.utils.ImageUtil;
@@ -133,6 +134,9 @@ public class AudioInfoActivity extends BaseActivity {
         audioDec.get(0).setText(description);
         audioDec.get(1).setText(description);
         Glide.with(activity).load(book.cover).placeholder(R.mipmap.icon_audio_cover).into(bookCover);
+        if (info.has("ad")) {
+            gson.fromJson(info.get("ad"), BaseAd.class).setAd(activity, list_ad_view_layout, 1);
+        }
 
         // 简介 和 目录 两页
         TextView descriptionPage = new TextView(activity);

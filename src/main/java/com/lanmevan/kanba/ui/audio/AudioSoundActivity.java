@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
 import com.lanmevan.kanba.model.AudioSpeedBean;
+import com.lanmevan.kanba.model.BaseAd;
 import com.lanmevan.kanba.model.Book;
 import com.lanmevan.kanba.model.BookChapter;
 import com.lanmevan.kanba.net.HttpUtils;
@@ -171,6 +172,9 @@ public class AudioSoundActivity extends BaseActivity {
         audioTexts.get(1).setText(info.get("comment_num").getAsString());
         viewHolder.bookTexts.get(1).setText(book.author);
         Glide.with(activity).load(book.cover).placeholder(R.mipmap.icon_audio_cover).into(viewHolder.cover);
+        if (info.has("ad")) {
+            gson.fromJson(info.get("ad"), BaseAd.class).setAd(activity, viewHolder.list_ad_view_layout, 1);
+        }
         loadChapter(0);
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
+import com.lanmevan.kanba.eventbus.BookBottomTabRefresh;
 import com.lanmevan.kanba.model.BaseAd;
 import com.lanmevan.kanba.model.Book;
 import com.lanmevan.kanba.model.BookChapter;
@@ -52,6 +54,9 @@ import com.lanmevan.kanba.utils.ScreenSizeUtils;
 import com.lanmevan.kanba.utils.ShareUitls;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wang.avi.AVLoadingIndicatorView;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +119,7 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
 
     @Override
     public int initContentView() {
+        USE_EventBus = true;
         return R.layout.activity_read;
     }
 
@@ -165,6 +171,23 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
                 return false;
             }
         });
+        book_read_bottom_skip_seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            // Letting go opens the chapter at that place, as the directory does.
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                if (readBookVerAdapter != null) {
+                    startScrollPageMode(ChapterManager.getInstance().mChapterList.get(seekBar.getProgress()), false, false, false);
+                }
+            }
+        });
         setDayNightText();
     }
 
@@ -212,6 +235,11 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
         if (baseAd != null && baseAd.ad_type != 1) {
             ttAdShow = new TTAdShow();
             ttAdShow.bindAdListener(this, baseAd, null);
+        }
+        // The server's ad also below the page, as the banner, and in the list ad layout.
+        if (baseAd != null) {
+            baseAd.setAd(activity, activity_read_buttom_ad_layout, 3);
+            baseAd.setAd(activity, insert_todayone2, 1);
         }
         startScrollPageMode(chapterManager.mCurrentChapter, true, true, false);
     }
@@ -471,6 +499,17 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
                 responseListener.onErrorResponse(error);
             }
         });
+    }
+
+    /**
+     * A vote's new ticket count (type 2) into the current chapter's end.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshTicket(BookBottomTabRefresh refresh) {
+        if (refresh.type == 2) {
+            readBookVerAdapter.currentBookChapter.ticket_num = refresh.value;
+            readBookVerAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

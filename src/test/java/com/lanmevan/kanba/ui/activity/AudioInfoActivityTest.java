@@ -2,6 +2,7 @@ package com.lanmevan.kanba.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,5 +60,15 @@ public class AudioInfoActivityTest extends WithServer {
         Intent down = shadowOf(activity).getNextStartedActivity();
         assertEquals(AudioDownActivity.class.getName(), down.getComponent().getClassName());
         assertEquals(1L, down.getLongExtra("book_id", 0));
+    }
+
+    @Test
+    public void showsTheServersAudioAd() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioInfoActivity.class).putExtra("book_id", 1L);
+        AudioInfoActivity activity = Robolectric.buildActivity(AudioInfoActivity.class, intent).setup().get();
+        await(() -> text(activity.findViewById(R.id.sound_appBar_name)).equals("山河长明"));
+        FrameLayout ad = activity.findViewById(R.id.list_ad_view_layout);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals(1, ad.getChildCount());
     }
 }

@@ -1,6 +1,8 @@
 package com.lanmevan.kanba.ui.audio;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lanmevan.kanba.R;
@@ -56,5 +58,12 @@ public class AudioSoundActivityTest extends WithServer {
         assertEquals(19, spoken.size());
         assertEquals("夜色很深，河水在月光下泛着冷冷的光。", spoken.get(9));
         assertEquals("第三章 古城", ((TextView) activity.findViewById(R.id.audio_book_chapter_name)).getText().toString());
+    }
+
+    @Test
+    public void thePlayerShowsTheServersAudioAd() {
+        FrameLayout ad = open(1).findViewById(R.id.list_ad_view_layout);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals(1, ad.getChildCount());
     }
 }

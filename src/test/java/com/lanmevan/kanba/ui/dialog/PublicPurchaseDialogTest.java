@@ -12,6 +12,7 @@ import com.lanmevan.kanba.ui.read.ReadActivityTest;
 import com.lanmevan.kanba.ui.read.manager.ChapterManager;
 import com.lanmevan.kanba.ui.read.page.TxtPage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,8 +28,14 @@ public class PublicPurchaseDialogTest extends WithServer {
         return server.state.getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
-    /** Book 1 at its first paid chapter, and the purchase dialog of the given button. */
+    @After
+    public void leaveEventBus() {
+        ReadActivityTest.unregisterReaders();
+    }
+
+    /** Book 1 at its first paid chapter (auto_sub off), and the purchase dialog of the given button. */
     private PublicPurchaseDialog openPurchase(ReadActivity activity, int button) {
+        user().addProperty("auto_sub", 0);
         activity.startScrollPageMode(ChapterManager.getInstance().getChapter(103), false, false, false);
         await(() -> activity.readBookVerAdapter.list.contains(new TxtPage(103)));
         ReadActivityTest.pageAt(activity, 0).findViewById(button).performClick();

@@ -4,7 +4,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -26,6 +30,8 @@ import com.lanmevan.kanba.ui.read.util.ScreenUtils;
 import com.lanmevan.kanba.utils.ObjectBoxUtils;
 import com.lanmevan.kanba.utils.ShareUitls;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -45,11 +52,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReadActivityTest extends WithServer {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private static final List<ActivityController<ReadActivity>> opened = new ArrayList<>();
 
     public static ActivityController<ReadActivity> controller(long bookId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class);
         intent.putExtra("book_id", bookId);
         ActivityController<ReadActivity> controller = Robolectric.buildActivity(ReadActivity.class, intent).setup();
+        opened.add(controller);
         ReadActivity activity = controller.get();
         await(() -> activity.readBookVerAdapter != null && !activity.readBookVerAdapter.list.isEmpty());
         return controller;
@@ -57,6 +66,19 @@ public class ReadActivityTest extends WithServer {
 
     public static ReadActivity open(long bookId) {
         return controller(bookId).get();
+    }
+
+    /** Takes the readers opened off EventBus, so that the next test's posts do not reach them. */
+    public static void unregisterReaders() {
+        for (ActivityController<ReadActivity> controller : opened) {
+            EventBus.getDefault().unregister(controller.get());
+        }
+        opened.clear();
+    }
+
+    @After
+    public void leaveEventBus() {
+        unregisterReaders();
     }
 
     /** The page at position, scrolled to the top of the list. */
@@ -268,5 +290,55 @@ public class ReadActivityTest extends WithServer {
 
         click(activity.findViewById(R.id.toolbar_into_down));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("BookDownDialogFragment") instanceof BookDownDialogFragment);
+    }
+
+    @Test
+    public void withAutoSubOnAPaidChapterOpenedFromTheDirectoryIsBought() {
+        login();
+        ReadActivity activity = open(1);
+        click(activity.findViewById(R.id.book_read_bottom_directory));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        await(() -> activity.readBookVerAdapter.list.contains(new TxtPage(103)));
+        JsonObject user = server.state.getAsJsonArray("users").get(0).getAsJsonObject();
+        assertEquals(1, user.get("auto_sub").getAsInt());
+        assertEquals(470, user.get("gold").getAsInt());
+        assertEquals(103, user.getAsJsonArray("bought").get(0).getAsLong());
+        assertEquals(0, activity.readBookVerAdapter.currentBookChapter.is_preview);
+    }
+
+    @Test
+    public void lettingGoOfTheSeekBarOpensTheChapterAtThatPlace() {
+        ReadActivity activity = open(1);
+        click(activity.findViewById(R.id.activity_read_top_menu));
+        SeekBar bar = activity.findViewById(R.id.book_read_bottom_skip_seekBar);
+        float x = bar.getWidth() - bar.getPaddingRight();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+        await(() -> activity.readBookVerAdapter.currentBookChapter.chapter_id == 104);
+        assertEquals(3, bar.getProgress());
+        assertEquals("4/4", text(activity.getWindow().getDecorView(), R.id.book_read_bottom_skip_progress));
+    }
+
+    @Test
+    public void theServersAdShowsBelowThePageAndInTheListAdLayout() {
+        ReadActivity activity = open(1);
+        for (int id : new int[]{R.id.activity_read_buttom_ad_layout, R.id.list_ad_view_layout}) {
+            FrameLayout ad = activity.findViewById(id);
+            assertEquals(View.VISIBLE, ad.getVisibility());
+            assertEquals(1, ad.getChildCount());
+        }
+    }
+
+    @Test
+    public void aVoteFromTheChapterEndRedrawsItsTicketCount() {
+        login();
+        ReadActivity activity = open(3);
+        int end = activity.readBookVerAdapter.list.size() - 1;
+        pageAt(activity, end).findViewById(R.id.book_bottom_monthly_pass_layout).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("VoteTipsDialogFragment") != null);
+        View dialog = ((VoteTipsDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("VoteTipsDialogFragment")).getView();
+        click(((LinearLayout) dialog.findViewById(R.id.dialog_vote_tips_buy)).getChildAt(0));
+        await(() -> app.getString(R.string.dialog_vote_success).equals(toast()));
+        assertEquals("1", text(pageAt(activity, end), R.id.book_bottom_monthly_pass_bottom_tv));
     }
 }
