@@ -16,7 +16,7 @@ class PageRoutes {
     static void register(StubServer server) {
         for (JsonElement element : server.state.getAsJsonArray("agreements")) {
             JsonObject agreement = element.getAsJsonObject();
-            server.page(agreement.get("path").getAsString(), call -> html(agreement.get("title").getAsString(), List.of(agreement.get("content").getAsString())));
+            server.page(agreement.get("url").getAsString(), call -> html(agreement.get("title").getAsString(), List.of(agreement.get("content").getAsString())));
         }
 
         server.page("/welfare/invite-help", call -> {

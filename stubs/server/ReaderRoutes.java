@@ -26,7 +26,7 @@ class ReaderRoutes {
             JsonObject book = book(call).deepCopy();
             book.addProperty("share_url", call.server.url() + "/book/share?book_id=" + call.num("book_id"));
             if (call.server.state.has("reader_ad")) {
-                book.add("ad", call.server.state.get("reader_ad"));
+                book.add("ad", call.server.linked(call.server.state.getAsJsonObject("reader_ad"), "ad_skip_url"));
             }
             return book;
         });

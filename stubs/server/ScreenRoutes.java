@@ -47,8 +47,7 @@ class ScreenRoutes {
         });
         // The latest version when newer than the caller's version_code, else nothing.
         server.on("/system/update", call -> {
-            JsonObject latest = call.server.state.getAsJsonObject("app_update").deepCopy();
-            latest.addProperty("url", call.server.url() + latest.get("path").getAsString());
+            JsonObject latest = call.server.linked(call.server.state.getAsJsonObject("app_update"), "url");
             return latest.get("version_code").getAsLong() > call.num("version_code") ? latest : new JsonObject();
         });
         // audio, comics, downloads
@@ -66,7 +65,7 @@ class ScreenRoutes {
             data.add("chapters", catalog(works(call)));
             data.addProperty("share_url", call.server.url() + "/book/share?book_id=" + call.num("book_id"));
             if (call.server.state.has("audio_ad")) {
-                data.add("ad", call.server.state.get("audio_ad"));
+                data.add("ad", call.server.linked(call.server.state.getAsJsonObject("audio_ad"), "ad_skip_url"));
             }
             return data;
         });

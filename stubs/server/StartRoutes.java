@@ -16,9 +16,7 @@ class StartRoutes {
             if (page == null) {
                 throw new Refusal(404, "页面不存在");
             }
-            page = page.deepCopy();
-            page.addProperty("url", call.server.url() + page.get("path").getAsString());
-            return page;
+            return call.server.linked(page, "url");
         });
 
         // The books recommended for a reading preference (channel 1 boy, 2 girl).

@@ -69,6 +69,13 @@ public class StubServer {
         return "http://localhost:" + http.getAddress().getPort();
     }
 
+    /** A copy of the item whose field, a path on this server, becomes its whole url. */
+    public JsonObject linked(JsonObject item, String field) {
+        JsonObject copy = item.deepCopy();
+        copy.addProperty(field, url() + item.get(field).getAsString());
+        return copy;
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lanmevan.kanba.net.HttpUtils;
+import com.lanmevan.kanba.ui.read.ReadActivityTest;
 import com.lanmevan.kanba.utils.UserUtils;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ public abstract class WithServer {
     @After
     public void stopServer() {
         server.stop();
+        ReadActivityTest.unregisterReaders();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

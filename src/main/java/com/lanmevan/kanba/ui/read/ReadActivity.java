@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseActivity;
+import com.lanmevan.kanba.constant.Constant;
 import com.lanmevan.kanba.eventbus.BookBottomTabRefresh;
 import com.lanmevan.kanba.model.BaseAd;
 import com.lanmevan.kanba.model.Book;
@@ -237,7 +238,7 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
             ttAdShow.bindAdListener(this, baseAd, null);
         }
         // The server's ad also below the page, as the banner, and in the list ad layout.
-        if (baseAd != null) {
+        if (baseAd != null && !isCloseAd && !Constant.USER_IS_VIP) {
             baseAd.setAd(activity, activity_read_buttom_ad_layout, 3);
             baseAd.setAd(activity, insert_todayone2, 1);
         }
@@ -524,6 +525,8 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
                     return;
                 }
                 isCloseAd = true;
+                activity_read_buttom_ad_layout.setVisibility(View.GONE);
+                insert_todayone2.setVisibility(View.GONE);
                 ShareUitls.putString(activity, "CloseAdTime", String.valueOf(System.currentTimeMillis() + CLOSE_AD_TIME));
                 MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.ReadActivity_close_ad));
                 startScrollPageMode(readBookVerAdapter.currentBookChapter, false, true, false);

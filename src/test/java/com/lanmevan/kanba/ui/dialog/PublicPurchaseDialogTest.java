@@ -12,7 +12,6 @@ import com.lanmevan.kanba.ui.read.ReadActivityTest;
 import com.lanmevan.kanba.ui.read.manager.ChapterManager;
 import com.lanmevan.kanba.ui.read.page.TxtPage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,11 +25,6 @@ public class PublicPurchaseDialogTest extends WithServer {
 
     private JsonObject user() {
         return server.state.getAsJsonArray("users").get(0).getAsJsonObject();
-    }
-
-    @After
-    public void leaveEventBus() {
-        ReadActivityTest.unregisterReaders();
     }
 
     /** Book 1 at its first paid chapter (auto_sub off), and the purchase dialog of the given button. */

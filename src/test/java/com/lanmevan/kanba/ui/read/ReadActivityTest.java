@@ -31,7 +31,6 @@ import com.lanmevan.kanba.utils.ObjectBoxUtils;
 import com.lanmevan.kanba.utils.ShareUitls;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,11 +73,6 @@ public class ReadActivityTest extends WithServer {
             EventBus.getDefault().unregister(controller.get());
         }
         opened.clear();
-    }
-
-    @After
-    public void leaveEventBus() {
-        unregisterReaders();
     }
 
     /** The page at position, scrolled to the top of the list. */
@@ -220,6 +214,7 @@ public class ReadActivityTest extends WithServer {
         assertEquals(3, pages.get(2).pageStyle);
         pageAt(activity, 2).findViewById(R.id.item_readbook_ver_ad_layout_look_video).performClick();
         await(() -> activity.isCloseAd);
+        assertEquals(View.GONE, activity.findViewById(R.id.activity_read_buttom_ad_layout).getVisibility());
         await(() -> !pages.isEmpty() && !pages.contains(null));
         for (TxtPage page : pages) {
             assertNotEquals(3, page.pageStyle);

@@ -14,7 +14,6 @@ import com.lanmevan.kanba.ui.read.page.TxtPage;
 import com.lanmevan.kanba.utils.ObjectBoxUtils;
 import com.lanmevan.kanba.utils.ShareUitls;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,11 +35,6 @@ public class ReadBookVerAdapterTest extends WithServer {
         ShareUitls.putInt(RuntimeEnvironment.getApplication(), "read_center_ad_page", 2);
         activity = ReadActivityTest.open(1);
         adapter = activity.readBookVerAdapter;
-    }
-
-    @After
-    public void leaveEventBus() {
-        ReadActivityTest.unregisterReaders();
     }
 
     private static int count(List<TxtPage> pages, int pageStyle) {
