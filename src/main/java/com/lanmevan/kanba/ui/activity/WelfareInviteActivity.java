@@ -210,7 +210,9 @@ public class WelfareInviteActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.welfare_invite_image:
-                myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "", true);
+                // The image and the share buttons below do nothing until invite_info has been loaded.
+                if (invite_info != null)
+                    myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "", true);
                 break;
             case R.id.welfare_invite_money_balance_details:
                 intent.setClass(activity, BaseOptionActivity.class);
@@ -253,25 +255,25 @@ public class WelfareInviteActivity extends BaseActivity {
                 // error toast instead of starting a share.
                 if (!SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq"))
                     MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.share_fail_no_qq));
-                else
+                else if (invite_info != null)
                     myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "qq", false);
                 break;
             case R.id.welfare_invite_bottom_qq_space_layout:
                 if (!SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq"))
                     MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.share_fail_no_qq));
-                else
+                else if (invite_info != null)
                     myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "qq_friend", false);
                 break;
             case R.id.welfare_invite_bottom_weCate_layout:
                 if (!SystemUtil.checkAppInstalled(activity, "com.tencent.mm"))
                     MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.share_fail_no_wecate));
-                else
+                else if (invite_info != null)
                     myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "weChat", false);
                 break;
             case R.id.welfare_invite_bottom_circle_of_friends_layout:
                 if (!SystemUtil.checkAppInstalled(activity, "com.tencent.mm"))
                     MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.share_fail_no_wecate));
-                else
+                else if (invite_info != null)
                     myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "weChat_friend", false);
                 break;
             case R.id.welfare_invite_bottom_face_to_face_layout:
@@ -379,11 +381,13 @@ public class WelfareInviteActivity extends BaseActivity {
         if (welfareInviteBean.getActivity_rules()!=null) {
             this.rules = welfareInviteBean.getActivity_rules();
         }
-        invite_info = welfareInviteBean.invite_info;
-        // link is overwritten with qr_code before invite_info is handed to the share image view
-        // and to the share and face-to-face actions.
-        invite_info.link = invite_info.qr_code;
-        myShareImageUtils.SaveShareImgView(activity, invite_info, false);
+        if (welfareInviteBean.invite_info != null) {
+            invite_info = welfareInviteBean.invite_info;
+            // link is overwritten with qr_code before invite_info is handed to the share image view
+            // and to the share and face-to-face actions.
+            invite_info.link = invite_info.qr_code;
+            myShareImageUtils.SaveShareImgView(activity, invite_info, false);
+        }
 
     }
 

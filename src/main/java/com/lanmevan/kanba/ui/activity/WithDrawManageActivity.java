@@ -151,8 +151,9 @@ public class WithDrawManageActivity extends BaseActivity {
 
             case R.id.activity_bind_phone_get_message_btn:
                 // loginUtils is created only in initMessageView, which runs only when the server
-                // returned no mobile.
-                loginUtils.getMessage(mActivityBindPhoneText.getText().toString(), mActivityBindPhoneGetMessageBtn,
+                // returned no mobile. Until then the tap is ignored.
+                if (loginUtils != null)
+                    loginUtils.getMessage(mActivityBindPhoneText.getText().toString(), mActivityBindPhoneGetMessageBtn,
                         true, null);
                 break;
             case R.id.withdraw_vode_safe_layout2:

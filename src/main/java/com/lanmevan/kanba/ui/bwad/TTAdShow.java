@@ -108,6 +108,9 @@ public class TTAdShow {
                 // Picks one loaded ad at random. Math.random() is in [0, 1), so with 3 ads the
                 // index is 0, 1 or 2.
                 TTNativeExpressAd tAd = ads.get((int) (Math.random() * ads.size()));
+                // The ads not picked are released at once.
+                for (TTNativeExpressAd other : ads)
+                    if (other != tAd) other.destroy();
                 bindAdListener(tAd);
             }
         });
@@ -502,6 +505,9 @@ public class TTAdShow {
                                     // Starts false, so closing the video before any verification
                                     // reports false.
                                     private boolean rewardVerified;
+                                    // Set once onVideoError has answered, so the close that
+                                    // follows does not answer the caller a second time.
+                                    private boolean answered;
 
                                     @Override
                                     public void onAdShow() {
@@ -514,7 +520,7 @@ public class TTAdShow {
                                     @Override
                                     public void onAdClose() {
                                         MyToash.Log("loadNativeExp_video_close", "close");
-                                        if (onRewardVerify != null)
+                                        if (onRewardVerify != null && !answered)
                                             onRewardVerify.onReward(rewardVerified, advertId);
                                     }
 
@@ -526,6 +532,7 @@ public class TTAdShow {
                                     public void onVideoError() {
                                         if (onRewardVerify != null)
                                             onRewardVerify.onReward(false, advertId);
+                                        answered = true;
                                         MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.app_ad_load_error));
                                     }
 

@@ -50,10 +50,17 @@ public class AuthorityDialogFragment extends DialogFragment implements View.OnCl
     }
 
     /**
-     * On re-creation through this constructor, activity and okCommit stay null.
+     * On re-creation through this constructor, activity and okCommit stay null, so the copy
+     * removes itself in onCreate and the host's own new one asks instead.
      */
     public AuthorityDialogFragment() {
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (okCommit == null) dismissAllowingStateLoss();
     }
 
     @Nullable

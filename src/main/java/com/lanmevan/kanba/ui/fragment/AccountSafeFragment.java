@@ -238,7 +238,7 @@ public class AccountSafeFragment extends BaseFragment {
             for (int i = 0; i < dataList.size(); i++) {
                 // A group is dropped when its first entry carries this exact title.
                 if (dataList.get(i).get(0).getTitle().equals("设置安全码")){
-                    dataList.remove(i);
+                    dataList.remove(i--);
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.WithServer;
@@ -17,6 +18,7 @@ import com.lanmevan.kanba.utils.ShareUitls;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -73,6 +75,20 @@ public class SplashActivityTest extends WithServer {
         Intent shelf = shadowOf(second).getNextStartedActivity();
         assertEquals(BaseOptionActivity.class.getName(), shelf.getComponent().getClassName());
         assertEquals(1, shelf.getIntExtra("OPTION", 0));
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTheAgreementAsksOnceAndAcceptingGoesOn() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+        SplashActivity splash = controller.get();
+        int asked = 0;
+        for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
+            if ("AuthorityDialogFragment".equals(fragment.getTag())) asked++;
+        }
+        assertEquals(1, asked);
+        click(agreement(splash).getView().findViewById(R.id.dialog_authority_ok));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_TIME));
+        assertEquals(FirstStartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

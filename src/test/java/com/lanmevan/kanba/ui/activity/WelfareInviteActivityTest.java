@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -35,6 +36,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +141,23 @@ public class WelfareInviteActivityTest extends WithServer {
         tap(R.id.welfare_invite_image);
         assertTrue(image.length() > 0);
         assertEquals(app.getString(R.string.share_save_success), toast());
+    }
+
+    @Test
+    public void withoutTheInviteInfoThePageStaysAndTheImageAndShareTapsDoNothing() {
+        server.on("/welfare/invite-index", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("cash_remain", "1.00");
+            return data;
+        });
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        activity = Robolectric.buildActivity(WelfareInviteActivity.class).setup().get();
+        await(() -> text(R.id.welfare_invite_money_balance_tv).equals("1.00"));
+        tap(R.id.welfare_invite_image);
+        tap(R.id.welfare_invite_bottom_weCate_layout);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -88,6 +88,17 @@ public class WithDrawManageActivityTest extends WithServer {
     }
 
     @Test
+    public void aTapOnSendCodeBeforeTheServerAnswersIsIgnored() {
+        server.stop();
+        login();
+        Intent intent = new Intent(app, WithDrawManageActivity.class).putExtra("withDrawType", 1);
+        controller = Robolectric.buildActivity(WithDrawManageActivity.class, intent).setup();
+        TextView send = controller.get().findViewById(R.id.activity_bind_phone_get_message_btn);
+        click(send);
+        assertEquals(text(R.string.LoginActivity_get_code), send.getText().toString());
+    }
+
+    @Test
     public void commitHttpChecksEachFieldThenTheServerChecksTheSmsCode() {
         WithDrawManageActivity activity = open(1);
         submit(activity);
