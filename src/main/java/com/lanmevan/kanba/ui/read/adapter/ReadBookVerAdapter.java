@@ -154,16 +154,16 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
             holder.contentLayout.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.contentLayout.getLayoutParams();
             // A paid preview page is fixed at one page height. Other text pages fill the parent
-            // (-1, MATCH_PARENT), and the author page wraps its content (-2, WRAP_CONTENT) so that
+            // (MATCH_PARENT), and the author page wraps its content (WRAP_CONTENT) so that
             // tail lines merged in by getPage and the footer still fit.
             if (holder.bookChapter.is_preview==1) {
                 //收费章节
                 layoutParams.height = mPageHeight;
             } else {
                 if(!txtPage.isAuthorPage){
-                    layoutParams.height = -1;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }else {
-                    layoutParams.height = -2;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
             // The minimum height keeps even a short wrapped page at least one page tall.
