@@ -317,12 +317,10 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
             holder.contentTexts.get(1).setLayoutParams(titleParams);
         }
         if (txtPage.lines != null && !txtPage.lines.isEmpty() && !TextUtils.isEmpty(txtPage.getLineTexts())) {
-            SpannableString spannableString;
             // Every newline gets a '\r' after it, and each '\r' is covered by a 1 px wide
             // ImageSpan of height mTextPara + mTextInterval. That span is what draws the paragraph
             // gap in the TextView.
-            StringBuilder stringBuilder1 = new StringBuilder(txtPage.getLineTexts().replaceAll("\\n", "\n\r"));
-            spannableString = new SpannableString(stringBuilder1.toString());
+            SpannableString spannableString = new SpannableString(txtPage.getLineTexts().replaceAll("\\n", "\n\r"));
             // Bounds are set once on the shared drawable, so every span on the page has the same
             // height.
             space.setBounds(0, 0, 1, mTextPara + mTextInterval);
@@ -576,8 +574,7 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
                 pages.add(new TxtPage());
                 return pages;
             }
-            FileReader fr = new FileReader(bookChapter.getChapter_path());
-            BufferedReader br = new BufferedReader(fr);
+            BufferedReader br = new BufferedReader(new FileReader(bookChapter.getChapter_path()));
             pages.addAll(getPage(bookChapter, br));
             //不是收费章节，不是vip用户，有广告，并且有网络时，每隔固定页数插入一页广告
             if (bookChapter.is_preview==0&&!Constant.USER_IS_VIP&&baseAd!=null&&!mContent.isCloseAd&&!pages.isEmpty()&&InternetUtils.internet(mContent)){
@@ -990,8 +987,7 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
         //存在章节信息和列表
         if (currentBookChapter != null && !list.isEmpty()) {
             int loadChapterLastPosition = mContent.readLayoutManager.findLastVisibleItemPosition();
-            long loadChapterId;
-            loadChapterId = currentBookChapter.next_chapter;
+            long loadChapterId = currentBookChapter.next_chapter;
             //没有后一章
             if (loadChapterId == 0) {
                 mContent.isLoadMore = false;
