@@ -441,7 +441,7 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
     }
 
     @Override
-    public void onTicket(int potion, BookChapter bookChapter) {
+    public void onTicket(int position, BookChapter bookChapter) {
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("book_id", bookId);
         HttpUtils.getInstance().sendRequestRequestParams(activity, "/reward/ticket-option", params.generateParamsJson(), new HttpUtils.ResponseListener() {
@@ -459,7 +459,7 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
     }
 
     @Override
-    public void onReward(int potion, BookChapter bookChapter) {
+    public void onReward(int position, BookChapter bookChapter) {
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("book_id", bookId);
         params.putExtraParams("gold", REWARD_GOLD);
@@ -482,7 +482,7 @@ public class ReadActivity extends BaseActivity implements ReadBookVerAdapter.Tou
     }
 
     @Override
-    public void onComment(int potion, BookChapter bookChapter) {
+    public void onComment(int position, BookChapter bookChapter) {
         ReaderParams params = new ReaderParams(activity);
         params.putExtraParams("book_id", bookId);
         params.putExtraParams("chapter_id", bookChapter.chapter_id);

@@ -1093,11 +1093,11 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
      * 跳转刷新
      * 向上刷新，在列表开头加载上一章
      */
-    public void updateLatsChapter(boolean isLine, int isScroll) {
+    public void updateLatsChapter(boolean isLine, int scrollPosition) {
         // Prepends the previous chapter while holding the view still. The first visible index
         // moves by the page count and keeps its pixel offset: item 2 at top -120 becomes item 12
-        // at -120 after 10 pages. With isLine, the list instead jumps to index isScroll of the old
-        // content.
+        // at -120 after 10 pages. With isLine, the list instead jumps to index scrollPosition of the
+        // old content.
         if (mContent.isRefresh) {
             return;
         }
@@ -1117,13 +1117,13 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
         ChapterManager.notfindChapter(bookChapter, new ChapterManager.ChapterDownload() {
             @Override
             public void finish(boolean isLoadLoc) {
-                int chapterPreviousHeight;
+                int previousPageCount;
                 if (isLoadLoc) {
                     List<TxtPage> tempList = loadPageList(bookChapter);
-                    chapterPreviousHeight = tempList.size();
+                    previousPageCount = tempList.size();
                     list.addAll(0, tempList);
                 } else {
-                    chapterPreviousHeight = 1;
+                    previousPageCount = 1;
                     list.add(0, getNewEmptyPage(bookChapter.chapter_id, 0, 4));
                 }
                 //更换第一章节显示
@@ -1136,9 +1136,9 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
                     firstTop = view.getTop();
                 }//定位当前滑动位置
                 if (isLine) {
-                    mContent.readLayoutManager.scrollToPositionWithOffset(chapterPreviousHeight + isScroll, 0);
+                    mContent.readLayoutManager.scrollToPositionWithOffset(previousPageCount + scrollPosition, 0);
                 } else {
-                    mContent.readLayoutManager.scrollToPositionWithOffset(chapterPreviousHeight + firstLocation, firstTop);
+                    mContent.readLayoutManager.scrollToPositionWithOffset(previousPageCount + firstLocation, firstTop);
                 }
                 mContent.isRefresh = false;
             }
@@ -1149,7 +1149,7 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
      * 跳转刷新
      * 向下刷新，在列表末尾加载下一章
      */
-    public void updateNextChapter(boolean isLine, int isScroll) {
+    public void updateNextChapter(boolean isLine, int scrollPosition) {
         if (mContent.isLoadMore) {
             return;
         }
@@ -1180,19 +1180,19 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
                 if (view != null) {
                     firstTop = view.getTop();
                 }
-                int chapterNextHeight;
+                int nextPageCount;
                 //获取本地信息
                 if (isLoadLoc) {
                     //获取本地页
                     List<TxtPage> tempList = loadPageList(bookChapter);
-                    chapterNextHeight = tempList.size();
+                    nextPageCount = tempList.size();
                     list.addAll(tempList);
                 } else {
-                    chapterNextHeight = 1;
+                    nextPageCount = 1;
                     list.add(getNewEmptyPage(bookChapter.chapter_id, 0, 4));
                 }
                 //刷新并显示
-                notifyItemRangeChanged(list.indexOf(new TxtPage(currentChapter.next_chapter)) - 1, chapterNextHeight);
+                notifyItemRangeChanged(list.indexOf(new TxtPage(currentChapter.next_chapter)) - 1, nextPageCount);
                 //定位当前滑动位置
                 if (!isLine) {
                     mContent.readLayoutManager.scrollToPositionWithOffset(firstLocation, firstTop);
@@ -1212,11 +1212,11 @@ public class ReadBookVerAdapter extends BaseRecAdapter<TxtPage, ReadBookVerAdapt
 
 
         //月票
-        void onTicket(int potion, BookChapter bookChapter);
+        void onTicket(int position, BookChapter bookChapter);
         //打赏
-        void onReward(int potion, BookChapter bookChapter);
+        void onReward(int position, BookChapter bookChapter);
         //评论
-        void onComment(int potion, BookChapter bookChapter);
+        void onComment(int position, BookChapter bookChapter);
 
         //看广告视频
         void lookVideo();
