@@ -73,7 +73,7 @@ public class AnswerPagerActivity extends BaseActivity {
                 item.setOrientation(LinearLayout.VERTICAL);
                 int padding = ImageUtil.dp2px(activity, 15);
                 item.setPadding(padding, padding, padding, 0);
-                item.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 item.addView(new TextView(activity));
                 item.addView(new RadioGroup(activity));
                 return new RecyclerView.ViewHolder(item) {
