@@ -33,7 +33,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
   private ComicLookActivity target;
 
   /**
-   * Each clickable view is kept here so unbind() can detach its listener. For the five bound only
+   * Each clickable view is kept here so unbind() can detach its listener. For the seven bound only
    * to the method (titlebar_back, xiayihua_layout, shangyihua_layout, set, tucao_layout, xiazai,
    * quanji), this is the only reference.
    */
