@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.base.BaseDialogFragment;
-import com.lanmevan.kanba.model.AudioPronunciationBean;
 import com.lanmevan.kanba.model.AudioSpeedBean;
 import com.lanmevan.kanba.ui.adapter.DialogAudioSpeedAdapter;
 import com.lanmevan.kanba.ui.audio.adapter.AudioSpeechSpeedAdapter;
@@ -118,12 +117,10 @@ public class AudioSpeedDialogFragment extends BaseDialogFragment {
             // Any type other than 0, 1 or 2 leaves list empty, giving an adapter with no rows.
             if (type == 1) {
                 speedTitle.setText(LanguageUtil.getString(activity, R.string.audio_speed));
-                List<AudioSpeedBean> audioSpeedBeanList = PublicStaticMethod.getAudioSpeedDate(activity);
-                list.addAll(audioSpeedBeanList);
+                list.addAll(PublicStaticMethod.getAudioSpeedDate(activity));
             } else if (type == 2) { // 切换音频的发音
                 speedTitle.setText(LanguageUtil.getString(activity, R.string.audio_voice));
-                List<AudioPronunciationBean> tempList = PublicStaticMethod.getPronunciationDate(activity);
-                list.addAll(tempList);
+                list.addAll(PublicStaticMethod.getPronunciationDate(activity));
             }
 
             adapter = new AudioSpeechSpeedAdapter(activity, list, value);
@@ -143,8 +140,7 @@ public class AudioSpeedDialogFragment extends BaseDialogFragment {
             });
         } else {
             speedTitle.setText(LanguageUtil.getString(activity, R.string.audio_timing));
-            DialogAudioSpeedAdapter adapter = new DialogAudioSpeedAdapter(list, audioSpeedBean, activity, this);
-            recyclerView.setAdapter(adapter);
+            recyclerView.setAdapter(new DialogAudioSpeedAdapter(list, audioSpeedBean, activity, this));
         }
 
     }
