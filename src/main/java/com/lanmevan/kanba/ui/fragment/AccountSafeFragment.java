@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -148,7 +149,7 @@ public class AccountSafeFragment extends BaseFragment {
         publicRecycleview.setBackground(null);
         pinlic_recycleview_layout.setBackground(null);
         mineModels = new ArrayList<>();
-        initSCRecyclerView(publicRecycleview, 1, 0);
+        initSCRecyclerView(publicRecycleview, RecyclerView.VERTICAL, 0);
         userInfoAdapter = new UserInfoAdapter(activity, mineModels);
         publicRecycleview.setAdapter(userInfoAdapter);
         userInfoAdapter.setAvatarCallBack(new UserInfoAdapter.avatarCallBack() {

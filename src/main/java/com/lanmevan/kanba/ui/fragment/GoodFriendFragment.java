@@ -3,6 +3,8 @@ package com.lanmevan.kanba.ui.fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 
 import com.lanmevan.kanba.R;
@@ -47,7 +49,7 @@ public class GoodFriendFragment extends BaseFragment{
 
     @Override
     public void initView() {
-        initSCRecyclerView(publicRecycleview, 1, 0);
+        initSCRecyclerView(publicRecycleview, RecyclerView.VERTICAL, 0);
         list = new ArrayList<>();
         goodFriendAdapter = new GoodFriendAdapter(list, activity);
         publicRecycleview.setAdapter(goodFriendAdapter, true);
