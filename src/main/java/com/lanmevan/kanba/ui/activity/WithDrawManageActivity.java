@@ -300,11 +300,11 @@ public class WithDrawManageActivity extends BaseActivity {
             if (withDrawType == 1) {
                 if (!TextUtils.isEmpty(complementIndex.alipay_name)) {
                     fragment_zhifubao_name_tv.setText(complementIndex.alipay_name);
-                    setCanInput(fragment_zhifubao_name_tv);
+                    setReadOnly(fragment_zhifubao_name_tv);
                 }
                 if (!TextUtils.isEmpty(complementIndex.alipay_account)) {
                     fragment_zhifubao_pay.setText(complementIndex.alipay_account);
-                    setCanInput(fragment_zhifubao_pay);
+                    setReadOnly(fragment_zhifubao_pay);
                 }
                 // A known mobile is cached under UserMobile and the SMS code row is hidden, so
                 // commitHttp skips the code. Without a mobile, SMS sending is wired up instead.
@@ -312,7 +312,7 @@ public class WithDrawManageActivity extends BaseActivity {
                     ShareUitls.putString(activity, "UserMobile", complementIndex.mobile);
                     withdraw_vode_layout.setVisibility(View.GONE);
                     mActivityBindPhoneText.setText(complementIndex.mobile);
-                    setCanInput(mActivityBindPhoneText);
+                    setReadOnly(mActivityBindPhoneText);
                 } else {
                     initMessageView();
                 }
@@ -360,7 +360,7 @@ public class WithDrawManageActivity extends BaseActivity {
      * Makes a prefilled field read-only with grey text and no focus. The text stays and is still
      * read on submit.
      */
-    private void setCanInput(EditText editText) {
+    private void setReadOnly(EditText editText) {
         editText.setTextColor(ContextCompat.getColor(activity, R.color.gray_b0));
         editText.setFocusable(false);//设置不可编辑
         editText.setFocusableInTouchMode(false);
@@ -486,15 +486,15 @@ public class WithDrawManageActivity extends BaseActivity {
         // Every row shares this one LayoutParams instance, so all rows get the same 10dp top
         // margin.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        boolean isMainTitle = false;
+        boolean mainTitleShown = false;
         for (String item : list) {
             TextView textView = new TextView(activity);
             textView.setLineSpacing(ImageUtil.dp2px(activity, 5), 1.0f);
-            if (!isMainTitle) {
+            if (!mainTitleShown) {
                 //说明是主标题
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.black));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                isMainTitle = true;
+                mainTitleShown = true;
             } else {
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.gray_b0));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
