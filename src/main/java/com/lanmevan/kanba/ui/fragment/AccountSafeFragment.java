@@ -198,8 +198,7 @@ public class AccountSafeFragment extends BaseFragment {
                     case "modify_code": //修改安全码
                         PublicDialog.isHasPermission(activity);
                         if (isShell) return;
-                        CheckSecurityCodeDialogFragment dialogFragment=new CheckSecurityCodeDialogFragment(activity);
-                        dialogFragment.show(activity.getSupportFragmentManager(),"CheckSecurityCodeDialogFragment");
+                        new CheckSecurityCodeDialogFragment(activity).show(activity.getSupportFragmentManager(),"CheckSecurityCodeDialogFragment");
                         break;
                     case "set_code": //设置安全码
                         if (isShell) return;
@@ -244,8 +243,8 @@ public class AccountSafeFragment extends BaseFragment {
             }
         }
         for (List<MineModel> list : dataList) {
-            int lastPosition = list.size();
-            for (int i = 0; i < lastPosition; i++) {
+            int groupSize = list.size();
+            for (int i = 0; i < groupSize; i++) {
                 MineModel mineModel = list.get(i);
                 // In shell mode the withdrawal and security-code entries are hidden
                 if (isShell) {
@@ -255,7 +254,7 @@ public class AccountSafeFragment extends BaseFragment {
                 }
                 // Uses the index in the unfiltered group. In a group of 3, only the entry at index
                 // 2 gets the bottom line, and only if it is not skipped.
-                mineModel.setBottomLine((i + 1) == lastPosition);
+                mineModel.setBottomLine((i + 1) == groupSize);
                 mineModels.add(mineModel);
             }
         }
@@ -284,8 +283,7 @@ public class AccountSafeFragment extends BaseFragment {
     public void isWeChatLogin(WeChatLoginRefresh weChatLogin) {
         // The WeChat code is used only when the event is both a login and a bind.
         if (weChatLogin.isLogin && weChatLogin.isBind) {
-            LoginUtils loginUtils = new LoginUtils(activity);
-            loginUtils.getWeiXinLogin(weChatLogin.code,false);
+            new LoginUtils(activity).getWeiXinLogin(weChatLogin.code,false);
         }
     }
 
