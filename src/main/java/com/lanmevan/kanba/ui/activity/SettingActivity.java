@@ -299,12 +299,11 @@ public class SettingActivity extends BaseActivity {
     public static void Auto_sub(final Activity activity, final Auto_subSuccess auto_subSuccess) {
 
         // The request body carries only the common parameters from ReaderParams.
-        String init = new ReaderParams(activity).generateParamsJson();
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "/user/auto-sub", init, new HttpUtils.ResponseListener() {
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/user/auto-sub", new ReaderParams(activity).generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
-            public void onResponse(String string) {
+            public void onResponse(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(string);
+                    JSONObject jsonObject = new JSONObject(response);
                     // If auto_sub is missing or not numeric, this throws JSONException and neither
                     // the stored flag nor the callback is touched. Only 1 counts as enabled.
                     int status = jsonObject.getInt("auto_sub");
@@ -339,7 +338,7 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnItemLongClickListener(int i, int i1, Object o) {
+                    public void OnItemLongClickListener(int position, int position1, Object obj) {
 
                     }
                 });
