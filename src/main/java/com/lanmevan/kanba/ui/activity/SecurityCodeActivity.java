@@ -165,15 +165,15 @@ public class SecurityCodeActivity extends BaseActivity {
                 loginUtils.getMessage(UserMobile, activity_bind_phone_get_message_btn, true, null);
                 break;
             case R.id.activity_bind_phone_btn:
-                String Message = activity_bind_phone_message.getText().toString();
-                if (TextUtils.isEmpty(Message)) {
+                String code = activity_bind_phone_message.getText().toString();
+                if (TextUtils.isEmpty(code)) {
                     MyToash.ToashError(activity, R.string.LoginActivity_phonecode_nocan_null);
                     return;
                 }
 
                 //校验验证码
                 readerParams.putExtraParams("mobile", UserMobile);
-                readerParams.putExtraParams("code", Message);
+                readerParams.putExtraParams("code", code);
 
                 HttpUtils.getInstance().sendRequestRequestParams(activity, "/message/check", readerParams.generateParamsJson(), new HttpUtils.ResponseListener() {
                     @Override
