@@ -245,8 +245,8 @@ public class WelfareInviteActivity extends BaseActivity {
                 // my_code is only set once a response with invite_flow has arrived. Before that,
                 // or when it is empty, the copy button does nothing.
                 if (my_code != null && !my_code.isEmpty()) {
-                    ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setText(my_code);
+                    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setText(my_code);
                     MyToash.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.AboutActivity_yetcopy));
                 }
                 break;
