@@ -137,8 +137,7 @@ public class WelfareInputCodeActivity extends BaseActivity {
         try {
             JSONObject object = new JSONObject(result);
             if(object.has("title")){
-                String title = object.getString("title");
-                activity_welfare_input_code_des.setText(title);
+                activity_welfare_input_code_des.setText(object.getString("title"));
             }
         } catch (JSONException e) {
         }
