@@ -94,9 +94,9 @@ public class TTAdShow {
                     ImageView iv = new ImageView(activity);
                     iv.setScaleType(ImageView.ScaleType.FIT_END);
                     iv.setImageResource(R.mipmap.icon_ad_def_bg);
-                    // -2, -1 are WRAP_CONTENT width and MATCH_PARENT height. The banner and reader
-                    // fallbacks use MATCH_PARENT for both.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -1);
+                    // The image wraps its width here; the banner and reader fallbacks use
+                    // MATCH_PARENT for both.
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     frameLayoutToday.addView(iv, layoutParams);
                 }
             }
@@ -225,7 +225,7 @@ public class TTAdShow {
                     ImageView iv = new ImageView(activity);
                     iv.setScaleType(ImageView.ScaleType.FIT_END);
                     iv.setImageResource(R.mipmap.icon_ad_def_bg);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     frameLayoutToday.addView(iv, layoutParams);
                 }
             }
@@ -353,7 +353,7 @@ public class TTAdShow {
                 ImageView iv = new ImageView(activity);
                 iv.setScaleType(ImageView.ScaleType.FIT_END);
                 iv.setImageResource(R.mipmap.icon_ad_def_bg);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 frameLayout.addView(iv, layoutParams);
             }
 
