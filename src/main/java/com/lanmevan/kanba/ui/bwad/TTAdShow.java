@@ -257,7 +257,7 @@ public class TTAdShow {
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 // Replaces any fallback image or earlier banner with the new view.
                 frameLayoutToday.removeAllViews();
                 frameLayoutToday.addView(view);
@@ -471,14 +471,14 @@ public class TTAdShow {
                     return;
                 }
                 // Each reward request creates its own loader instead of using an instance field.
-                TTAdNative ttan = TTAdManagerHolder.get().createAdNative(activity);
-                if (ttan == null) {
+                TTAdNative adNative = TTAdManagerHolder.get().createAdNative(activity);
+                if (adNative == null) {
                     if (onRewardVerify != null)
                         onRewardVerify.onReward(false, advertId);
                     MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.app_ad_load_error));
                     return;
                 }
-                ttan.loadRewardVideoAd(new AdSlot.Builder()
+                adNative.loadRewardVideoAd(new AdSlot.Builder()
                         .setCodeId(adKey)
                         .setSupportDeepLink(true)
                         .setRewardName("免广告")
@@ -576,10 +576,10 @@ public class TTAdShow {
         HttpUtils.getInstance().sendRequestRequestParams(activity, "/advert/video-check",
                 params.generateParamsJson(), new HttpUtils.ResponseListener() {
                     @Override
-                    public void onResponse(String s) {
-                        if (!TextUtils.isEmpty(s)) {
+                    public void onResponse(String response) {
+                        if (!TextUtils.isEmpty(response)) {
                             try {
-                                JSONObject result = new JSONObject(s);
+                                JSONObject result = new JSONObject(response);
                                 if (result.has("ad_android_key")) {
                                     if (onRewardAd != null)
                                         onRewardAd.result(true, result.getString("ad_android_key"),
