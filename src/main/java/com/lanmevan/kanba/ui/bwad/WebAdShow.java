@@ -98,9 +98,9 @@ public class WebAdShow {
      * The corner radius is 8dp, or 0 for item_view 3, applied after a center crop.
      */
     private static void lordImage(Activity activity, FrameLayout frameLayout, BaseAd baseAd, int item_view, BaseAd.GetAdShowBitmap getAdShowBitmap, ImageView finalImageView) {
-        int S8 = ImageUtil.dp2px(activity, 8);
+        int cornerRadius = ImageUtil.dp2px(activity, 8);
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_ad_def_bg).error(R.mipmap.icon_ad_def_bg).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
-        options = options.transforms(new CenterCrop(), new RoundedCornersTransformation(item_view == 3 ? 0 : S8, 0));
+        options = options.transforms(new CenterCrop(), new RoundedCornersTransformation(item_view == 3 ? 0 : cornerRadius, 0));
         // A flat light background shows while loading; on success it becomes a rounded white one
         // unless item_view is 3.
         frameLayout.setBackground(MyShape.setMyshape(0, ContextCompat.getColor(activity, R.color.white_f8)));
@@ -135,7 +135,7 @@ public class WebAdShow {
                         // drawable to the target.
                         finalImageView.setImageDrawable(resource);
                         if (item_view != 3) {
-                            frameLayout.setBackground(MyShape.setMyshape(S8, ContextCompat.getColor(activity, R.color.white)));
+                            frameLayout.setBackground(MyShape.setMyshape(cornerRadius, ContextCompat.getColor(activity, R.color.white)));
                         }
                         if (item_view == 0) {
                             if (getAdShowBitmap != null) {
