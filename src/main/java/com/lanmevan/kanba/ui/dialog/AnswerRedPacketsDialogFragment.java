@@ -52,11 +52,11 @@ public class AnswerRedPacketsDialogFragment extends BaseDialogFragment {
     public AnswerRedPacketsDialogFragment() {
     }
 
-    public AnswerRedPacketsDialogFragment(FragmentActivity fragmentActivity, String num1, String unit1) {
+    public AnswerRedPacketsDialogFragment(FragmentActivity fragmentActivity, String num, String unit) {
         super(Gravity.CENTER, fragmentActivity);
         this.setCancelable(false);
-        this.num = num1;
-        this.unit = unit1;
+        this.num = num;
+        this.unit = unit;
     }
 
     @Override
