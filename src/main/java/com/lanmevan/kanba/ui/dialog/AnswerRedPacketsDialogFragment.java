@@ -85,23 +85,23 @@ public class AnswerRedPacketsDialogFragment extends BaseDialogFragment {
         // Offsets are fractions of a 972-unit height, so the layout scales with the dialog; the
         // title sits 1219*100/972 = 125 px down. These views must sit in a RelativeLayout or the
         // cast throws.
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) textViews.get(0).getLayoutParams();
-        layoutParams1.topMargin = dialogHeight * 100 / 972;
-        textViews.get(0).setLayoutParams(layoutParams1);
-        layoutParams1 = (RelativeLayout.LayoutParams) textViews.get(1).getLayoutParams();
-        layoutParams1.topMargin = dialogHeight * 200 / 972;
-        textViews.get(1).setLayoutParams(layoutParams1);
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
-        layoutParams2.topMargin = dialogHeight * 330 / 972;
-        linearLayout.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams marginParams = (RelativeLayout.LayoutParams) textViews.get(0).getLayoutParams();
+        marginParams.topMargin = dialogHeight * 100 / 972;
+        textViews.get(0).setLayoutParams(marginParams);
+        marginParams = (RelativeLayout.LayoutParams) textViews.get(1).getLayoutParams();
+        marginParams.topMargin = dialogHeight * 200 / 972;
+        textViews.get(1).setLayoutParams(marginParams);
+        RelativeLayout.LayoutParams numLayoutParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
+        numLayoutParams.topMargin = dialogHeight * 330 / 972;
+        linearLayout.setLayoutParams(numLayoutParams);
         packetsTexts.get(0).setText(num);
         packetsTexts.get(1).setText(unit);
-        layoutParams1 = (RelativeLayout.LayoutParams) textViews.get(2).getLayoutParams();
-        layoutParams1.topMargin = dialogHeight * 550 / 972;
-        textViews.get(2).setLayoutParams(layoutParams1);
-        layoutParams1 = (RelativeLayout.LayoutParams) button.getLayoutParams();
-        layoutParams1.bottomMargin = dialogHeight * 62 / 972;
-        button.setLayoutParams(layoutParams1);
+        marginParams = (RelativeLayout.LayoutParams) textViews.get(2).getLayoutParams();
+        marginParams.topMargin = dialogHeight * 550 / 972;
+        textViews.get(2).setLayoutParams(marginParams);
+        marginParams = (RelativeLayout.LayoutParams) button.getLayoutParams();
+        marginParams.bottomMargin = dialogHeight * 62 / 972;
+        button.setLayoutParams(marginParams);
         button.setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 30), ContextCompat.getColor(activity, R.color.welfare_text)));
     }
 
