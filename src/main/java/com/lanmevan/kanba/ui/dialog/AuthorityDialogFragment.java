@@ -85,9 +85,9 @@ public class AuthorityDialogFragment extends DialogFragment implements View.OnCl
         authorityTitle = rootView.findViewById(R.id.dialog_authority_title);
         authorityContent = rootView.findViewById(R.id.dialog_authority_content);
         // Width is screen width less 50dp.
-        int W=ScreenSizeUtils.getInstance(activity).getScreenWidth()- ImageUtil.dp2px(activity,50);
+        int dialogWidth=ScreenSizeUtils.getInstance(activity).getScreenWidth()- ImageUtil.dp2px(activity,50);
         ViewGroup.LayoutParams layoutParams = authorityLayout.getLayoutParams();
-        layoutParams.width=W;
+        layoutParams.width=dialogWidth;
         authorityLayout.setLayoutParams(layoutParams);
         authorityLayout.setBackground(MyShape.setMyshape( ImageUtil.dp2px(activity,10), ContextCompat.getColor(activity, R.color.white)));
 
