@@ -118,12 +118,12 @@ public class RepairSignDialogFragment extends BaseDialogFragment {
                 LinearLayout linearLayout = new LinearLayout(activity);
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-                View view = new View(activity);
+                View leftLine = new View(activity);
                 // The two zero-width, weight-1 spacers split the leftover width equally, which
                 // keeps the icon and label centred in the button.
                 LinearLayout.LayoutParams leftLineLn = new LinearLayout.LayoutParams(ImageUtil.dp2px(activity, 0), ImageUtil.dp2px(activity, 1));
                 leftLineLn.weight = 1;
-                linearLayout.addView(view, leftLineLn);
+                linearLayout.addView(leftLine, leftLineLn);
                 ImageView imageView = new ImageView(activity);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setImageResource(R.mipmap.img_sign_center_buqian);
@@ -135,10 +135,10 @@ public class RepairSignDialogFragment extends BaseDialogFragment {
                 // The ad button shows a fixed label; item.title is used only by the gold button.
                 textView.setText(LanguageUtil.getString(activity, R.string.SigninActivity_freeSign));
                 linearLayout.addView(textView);
-                View view1 = new View(activity);
+                View rightLine = new View(activity);
                 LinearLayout.LayoutParams rightLineLn = new LinearLayout.LayoutParams(ImageUtil.dp2px(activity, 0), ImageUtil.dp2px(activity, 1));
                 rightLineLn.weight = 1;
-                linearLayout.addView(view1, rightLineLn);
+                linearLayout.addView(rightLine, rightLineLn);
                 linearLayout.setBackground(MyShape.setGradient(Color.parseColor("#FF8327"), Color.parseColor("#FF6E3B"), 60, 0));
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
