@@ -84,7 +84,7 @@ public class SetCodeDialog extends BaseDialogFragment {
     @OnClick({R.id.dialog_set_code_finish,R.id.dialog_set_code_cancle,R.id.dialog_set_code_sure})
     public void onClick(View view) {
         // The text is read for every button, but only sure uses it.
-        String s = mSetEditCode.getText().toString();
+        String code = mSetEditCode.getText().toString();
         switch (view.getId()) {
             case R.id.dialog_set_code_finish://叉
             case R.id.dialog_set_code_cancle://取消
@@ -93,7 +93,7 @@ public class SetCodeDialog extends BaseDialogFragment {
             case R.id.dialog_set_code_sure://确定
                 // Sure does not dismiss; the dialog stays open until the listener or another
                 // button closes it. Set the listener with setOnVerificationSuccess before showing.
-                onVerificationSuccess.success(s);
+                onVerificationSuccess.success(code);
                 break;
         }
     }
