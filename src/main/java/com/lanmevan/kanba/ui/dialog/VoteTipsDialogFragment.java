@@ -124,15 +124,15 @@ public class VoteTipsDialogFragment extends BaseDialogFragment {
                                 HttpUtils.getInstance().sendRequestRequestParams(activity,"/reward/ticket-vote",params.generateParamsJson(),
                                         new HttpUtils.ResponseListener() {
                                             @Override
-                                            public void onResponse(String arg0){
+                                            public void onResponse(String response){
                                                 MyToash.ToashSuccess(activity, LanguageUtil.getString(activity,R.string.dialog_vote_success));
                                                 // The success toast and RefreshMine(3) are posted
                                                 // even when the body is empty or not JSON.
                                                 // ticket_num is forwarded only when the JSON has it.
                                                 EventBus.getDefault().post(new RefreshMine(3));
-                                                if(!TextUtils.isEmpty(arg0)) {
+                                                if(!TextUtils.isEmpty(response)) {
                                                     try {
-                                                        JSONObject json = new JSONObject(arg0);
+                                                        JSONObject json = new JSONObject(response);
                                                         if (json.has("ticket_num")){
                                                             EventBus.getDefault().post(new BookBottomTabRefresh(2, json.getString("ticket_num")));
                                                         }
@@ -141,11 +141,11 @@ public class VoteTipsDialogFragment extends BaseDialogFragment {
                                                 }
                                             }
                                             @Override
-                                            public void onErrorResponse(String arg0){
-                                                if (!TextUtils.isEmpty(arg0)){
+                                            public void onErrorResponse(String error){
+                                                if (!TextUtils.isEmpty(error)){
                                                     // Only error strings starting with "902" show a
                                                     // toast; every other error passes silently.
-                                                    if (arg0.startsWith("902")){
+                                                    if (error.startsWith("902")){
                                                         MyToash.ToashError(activity,LanguageUtil.getString(activity,
                                                                 R.string.monthly_ticket_enough));
                                                     }
@@ -186,8 +186,8 @@ public class VoteTipsDialogFragment extends BaseDialogFragment {
     /**
      * Must be called before the exchange row is clicked, or the vote uses earlier values.
      */
-    public static void setId(long bookId, int num1){
+    public static void setId(long bookId, int voteNum){
         book_id=bookId;
-        num=num1;
+        num=voteNum;
     }
 }
