@@ -52,14 +52,14 @@ public class TTNativeExpressAd {
         TextView ad = new TextView(context);
         ad.setText("广告 " + text);
         ad.setBackgroundColor(Color.rgb(255, 224, 160));
-        frame.addView(ad, -1, -2);
+        frame.addView(ad, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         TextView close = new TextView(context);
         close.setText("×");
         close.setContentDescription("dislike");
         close.setOnClickListener(v -> {
             if (dislike != null) dislike.onSelected(0, "不感兴趣");
         });
-        frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
+        frame.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END));
         if (listener != null) {
             listener.onRenderSuccess(frame, 0, 0);
             listener.onAdShow(frame, 2);
