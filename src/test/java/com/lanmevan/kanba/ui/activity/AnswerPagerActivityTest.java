@@ -1,7 +1,6 @@
 package com.lanmevan.kanba.ui.activity;
 
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -58,7 +57,7 @@ public class AnswerPagerActivityTest extends WithServer {
         assertEquals("书币", ((TextView) dialog.getView().findViewById(R.id.dialog_answer_red_packets_unit)).getText().toString());
         assertEquals(510, server.state.getAsJsonArray("users").get(0).getAsJsonObject().get("gold").getAsInt());
 
-        click((Button) dialog.getView().findViewById(R.id.dialog_answer_red_packets_btn));
+        click(dialog.getView().findViewById(R.id.dialog_answer_red_packets_btn));
         EventBus.getDefault().unregister(finish);
         assertTrue(activity.isFinishing());
         assertEquals(1, finish.got);
