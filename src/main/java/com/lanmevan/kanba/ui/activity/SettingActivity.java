@@ -325,7 +325,7 @@ public class SettingActivity extends BaseActivity {
         new BottomMenuDialog().showBottomMenuDialog(activity, new String[]{LanguageUtil.getString(activity, R.string.SettingsActivity_zhcn), "Orang indonesia"},
                 new SCOnItemClickListener() {
                     @Override
-                    public void OnItemClickListener(int position, int position1, Object obj) {
+                    public void OnItemClickListener(int position, int position1, Object item) {
 
                         // Any index other than 0 or 1 does nothing. A selection reloads
                         // SettingActivity under the chosen locale.
@@ -338,7 +338,7 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnItemLongClickListener(int position, int position1, Object obj) {
+                    public void OnItemLongClickListener(int position, int position1, Object item) {
 
                     }
                 });

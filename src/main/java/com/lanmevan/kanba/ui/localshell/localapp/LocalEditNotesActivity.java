@@ -164,13 +164,13 @@ public class LocalEditNotesActivity extends BaseActivity {
         }
         new BottomMenuDialog().showBottomMenuDialog(activity, names, new SCOnItemClickListener() {
             @Override
-            public void OnItemClickListener(int position, int position1, Object obj) {
+            public void OnItemClickListener(int position, int position1, Object item) {
                 book = books.get(position);
                 ((TextView) add_book_layout.getChildAt(0)).setText(book.name);
             }
 
             @Override
-            public void OnItemLongClickListener(int position, int position1, Object obj) {
+            public void OnItemLongClickListener(int position, int position1, Object item) {
             }
         });
     }
