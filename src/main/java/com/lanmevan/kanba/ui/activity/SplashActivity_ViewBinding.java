@@ -35,8 +35,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The image is clickable too. It shares onClick with the next button, so onClick must tell
-    // them apart by view.
+    // The image is clickable too. It shares onClick with the next button, and both go on.
     view = Utils.findRequiredView(source, R.id.activity_splash_im, "field 'activity_splash_im' and method 'onClick'");
     target.activity_splash_im = Utils.castView(view, R.id.activity_splash_im, "field 'activity_splash_im'", ImageView.class);
     splashImView = view;
