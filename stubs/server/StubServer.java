@@ -69,10 +69,12 @@ public class StubServer {
         return "http://localhost:" + http.getAddress().getPort();
     }
 
-    /** A copy of the item whose field, a path on this server, becomes its whole url. */
+    /** A copy of the item whose field, a path on this server, becomes its whole url; an item without the field is copied as it is. */
     public JsonObject linked(JsonObject item, String field) {
         JsonObject copy = item.deepCopy();
-        copy.addProperty(field, url() + item.get(field).getAsString());
+        if (item.has(field)) {
+            copy.addProperty(field, url() + item.get(field).getAsString());
+        }
         return copy;
     }
 

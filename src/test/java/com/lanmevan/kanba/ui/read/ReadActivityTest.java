@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanmevan.kanba.R;
 import com.lanmevan.kanba.WithServer;
 import com.lanmevan.kanba.model.Book;
@@ -322,6 +323,14 @@ public class ReadActivityTest extends WithServer {
             assertEquals(View.VISIBLE, ad.getVisibility());
             assertEquals(1, ad.getChildCount());
         }
+    }
+
+    @Test
+    public void withAnSdkAdFromTheServerTheReaderShowsItsPages() {
+        server.state.add("reader_ad", JsonParser.parseString(
+                "{\"ad_type\": 2, \"ad_android_key\": \"947700123\", \"ad_width\": 300, \"ad_height\": 250, \"advert_id\": \"602\"}"));
+        ReadActivity activity = open(1);
+        assertEquals("山河长明", text(pageAt(activity, 0), R.id.item_readbook_ver_first_page_book_name));
     }
 
     @Test
